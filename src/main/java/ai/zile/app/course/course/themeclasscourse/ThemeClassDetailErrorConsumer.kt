@@ -1,0 +1,18 @@
+package ai.zile.app.course.course.themeclasscourse
+
+import a.a.d.g
+
+import androidx.lifecycle.MutableLiveData
+
+//请求失败时发送空结果
+internal class ThemeClassDetailErrorConsumer<T>(private val liveData: MutableLiveData<T>) : g<Throwable> {
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+        onError(throwable)
+    }
+
+    fun onError(e: Throwable?) {
+        // Null tells the observer the request failed; the throwable itself is dropped.
+        liveData.value = null
+    }
+}

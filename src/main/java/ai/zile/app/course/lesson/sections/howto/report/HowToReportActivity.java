@@ -1,0 +1,91 @@
+package ai.zile.app.course.lesson.sections.howto.report;
+
+import ai.zile.app.base.event.EventDispatcher;
+import ai.zile.app.course.R;
+import ai.zile.app.course.base.BaseCourseReportActivity;
+import ai.zile.app.course.base.CourseCacheManager;
+import ai.zile.app.course.bean.LevelType;
+import ai.zile.app.course.bean.RefreshStarBean;
+import ai.zile.app.course.databinding.CourseActivityHowtoResultBinding;
+
+import android.text.TextUtils;
+
+import androidx.annotation.DrawableRes;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+
+/**
+ * 关卡结果页
+ */
+@Route(path = "/courselesson/video/report")
+public class HowToReportActivity extends BaseCourseReportActivity<HowToReportViewModel, CourseActivityHowtoResultBinding> {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.course_activity_howto_result;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void initViews() {
+        titleView = binding.tvTitle;
+
+        if (levelType == LevelType.REVIEW) {
+            reportStars = 3;
+        } else if (levelType == LevelType.HOW_TO) {
+            reportStars = 1;
+        }
+
+        super.initViews();
+
+        binding.setActivity(this);
+        String imageTag = getIntent().getStringExtra("coverBitmapTag");
+        binding.rootLayout.setBackgroundResource(getBackgroundRes());
+
+        byte[] bitmap = null;
+        if (!TextUtils.isEmpty(imageTag)) {
+            bitmap = CourseCacheManager.getInstance().get(imageTag);
+        }
+
+        if (bitmap != null) {
+            Glide.with(context).load(bitmap).into(binding.ivCover);
+        }
+
+        if (levelType == LevelType.REVIEW || levelType == LevelType.HOW_TO) {
+            EventDispatcher.getInstance().post(6, new RefreshStarBean(courseId, lessonId, reportStars));
+        }
+
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * 获取背景图
+     */
+    @DrawableRes
+    private int getBackgroundRes() {
+        if (levelType == LevelType.CARTOON) {
+            return R.drawable.course_bg_video_report_cartoon;
+        } else if (levelType == LevelType.REVIEW) {
+            return R.drawable.course_bg_video_report_review;
+        } else if (levelType == LevelType.VIDEO) {
+            return R.drawable.course_bg_video_report;
+        } else {
+            return R.drawable.course_bg_video_report_song;
+        }
+    }
+}

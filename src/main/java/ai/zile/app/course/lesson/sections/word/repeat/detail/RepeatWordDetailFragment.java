@@ -1,0 +1,162 @@
+package ai.zile.app.course.lesson.sections.word.repeat.detail;
+
+import a.a.f_2;
+
+import ai.zile.app.base.audio.AudioListener;
+import ai.zile.app.base.audio.AudioPlayer;
+import ai.zile.app.base.bus.EventBus;
+import ai.zile.app.base.ui.BaseFragment;
+import ai.zile.app.base.utils.LogUtils;
+import ai.zile.app.course.R;
+import ai.zile.app.course.bean.RepeatWordBean;
+import ai.zile.app.course.databinding.CourseFragmentWordRepeatDetailBinding;
+import ai.zile.app.course.lesson.resource.ResourceUrlResolver;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.uber.autodispose.AutoDispose;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 单词跟读详情Fragment
+ */
+@Route(path = "/course/fragment/word//repeat/detail")
+public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewModel, CourseFragmentWordRepeatDetailBinding> {
+
+
+    @Autowired
+    RepeatWordBean.SectionsBean section;
+
+    @Autowired
+    String index;
+    @Autowired
+    int lessonId ;
+    @Autowired
+    int courseId ;
+
+
+
+    @Override
+    protected void initView() {
+        LogUtils.debug("RepeatWordDetail","initView");
+        showContent();
+
+        // Must run before section and index are read below.
+        ARouter.getInstance().inject(this);
+        binding.setFragment(this);
+        binding.tvIndex.setText(index);
+        binding.tvWord.setText(section.getText());
+
+        Glide.with(this)
+                .load(ResourceUrlResolver.getInstance().getResourceUrl(courseId,lessonId,section.getImage())).into(binding.ivWord);
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.course_fragment_word_repeat_detail;
+    }
+
+    @Override
+    public void onResume() {
+
+        LogUtils.debug("RepeatWordDetail","onResume:" + (Integer.parseInt(index.split("/")[0]) - 1));
+        super.onResume();
+        // Each time the page is resumed, it replays the word from the first play.
+        initViewModel();
+    }
+
+
+
+    @Override
+    public void onPause() {
+        LogUtils.debug("RepeatWordDetail","onPause:" +(Integer.parseInt(index.split("/")[0]) - 1));
+        super.onPause();
+        // Stops the word when the page leaves view.
+        AudioPlayer.getInstance().stop();
+    }
+
+    public void initViewModel() {
+        LogUtils.debug("RepeatWordDetail", "onSelect index=" + index + " section=" + section);
+        // Plays the word twice, then reports the step as done.
+        playAudioTimes(0, 2,
+                ResourceUrlResolver.getInstance().getResourceUrl(courseId,lessonId,section.getAudio())
+        );
+    }
+
+    /**
+     * s is the number of plays already done and t the target. With (0, 2) the word plays at s = 0
+     * and s = 1, and s = 2 sends the finish event.
+     */
+    private void playAudioTimes(int s, int t,String audioPath) {
+        LogUtils.debug("RepeatWordDetail", "playAudioTimes startTime:" + s +" totalTimes:" + t + " audioPath:" + audioPath);
+        if (s >= t) {
+            //读完
+            notifySectionFinished();
+            return;
+        }
+        // A fresh id for each play lets the callbacks below ignore events for other sounds.
+        long tipId = AudioPlayer.getInstance().generateTipId();
+        int startTime = s;
+        int totalTimes = t;
+        AudioPlayer.getInstance().play(tipId, audioPath, new AudioListener() {
+            @Override
+            public void onTipStart(long id) {
+            }
+            @Override
+            public void onTipCompleted(long id) {
+                if (tipId == id) {
+                    // Completion, stop and failure each count as one play, so a failing file still
+                    // ends after t attempts. The next call is tied to this fragment's scope.
+                    f_2.b(1, TimeUnit.SECONDS)
+                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                            .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
+                }
+            }
+
+            @Override
+            public void onTipStopped(long id) {
+
+                if (tipId == id) {
+                    f_2.b(1, TimeUnit.SECONDS)
+                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                            .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
+                }
+            }
+
+            @Override
+            public void onTipInterrupted(long id) {
+            }
+
+            @Override
+            public void onTipError(long id) {
+            }
+
+            @Override
+            public void onTipFailure(long id, String msg) {
+                if (tipId == id) {
+
+                    f_2.b(1, TimeUnit.SECONDS)
+                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                            .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
+                    LogUtils.warn("RepeatWordDetail", "onTipFailure tipId:" + id + " msg:" + msg);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * 通知该步骤完成，放行下一步
+     */
+    private void notifySectionFinished() {
+        // Posts the step number, e.g. 2 for "2/5", on key 10, the key the activity listens on.
+        EventBus.getInstance().post(10, Integer.parseInt(index.split("/")[0]));
+    }
+
+
+
+}

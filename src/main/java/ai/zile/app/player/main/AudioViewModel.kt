@@ -1,0 +1,287 @@
+package ai.zile.app.player.main
+
+import a.a.d.g
+import ai.zile.app.base.bean.DeviceShadowInfo
+import ai.zile.app.base.event.ScheduleControlEntityFromTask
+import ai.zile.app.base.ext.rxweaver.RxTransformers
+import ai.zile.app.base.retrofit.BaseResult
+import ai.zile.app.base.utils.SpUtils
+import ai.zile.app.base.utils.ToastUtils2
+import ai.zile.app.base.viewmodel.BaseViewModel
+import ai.zile.app.player.bean.AudioListBean
+import ai.zile.app.player.bean.AudioStreamUrl
+import ai.zile.app.player.bean.AudioUrl
+import ai.zile.app.player.bean.FavoriteBean
+import ai.zile.app.player.bean.IsLikeBean
+import ai.zile.app.player.bean.ScheduleControlEntity2
+import ai.zile.app.player.bean.ScheduleControlEntity3
+import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.uber.autodispose.c_2
+
+/**
+ * Every request method builds a new LiveData per call, so callers must observe the returned
+ * instance. A server result counts as success only when its code is 10000.
+ */
+class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(application) {
+
+    /**
+     * Keys of reports already sent, built as "taskId-event-contentId"; a null taskId appears as
+     * "null" in the key. Example: taskId 7, event 1, content 42 gives "7-1-42".
+     */
+    var recordUploadedList = hashSetOf<String>()
+
+    override fun getRepository() = AudioRepository()
+
+    fun getAudioList(albumId: Int): MutableLiveData<BaseResult<AudioListBean>> {
+        val data = MutableLiveData<BaseResult<AudioListBean>>()
+        repository.getAudioList(albumId)
+            .a(c_2.a(this))
+            .a({ baseResult ->
+                if (baseResult.code == 10000) {
+                    data.value = baseResult
+                } else {
+                     ToastUtils2.show(baseResult.message.toString())
+                }
+            }, getAudioListError)
+        return data
+    }
+    private val getAudioListError =
+        g<Throwable> { e ->
+
+        }
+
+
+    fun getAudioResource(audioId: Int): MutableLiveData<BaseResult<AudioUrl>> {
+        val data = MutableLiveData<BaseResult<AudioUrl>>()
+        repository.getAudioResource(audioId)
+            .a(c_2.a(this))
+            .a(getAudioResourceSuccess(data), getAudioResourceError)
+        return data
+    }
+
+    private fun getAudioResourceSuccess(data: MutableLiveData<BaseResult<AudioUrl>>) =
+        g<BaseResult<AudioUrl>> { data.value = it }
+    private val getAudioResourceError =
+        g<Throwable> { e ->
+
+
+        }
+
+
+    fun getAudioStream(activity: FragmentActivity? ,contentId: Int): MutableLiveData<AudioStreamUrl> {
+        val data = MutableLiveData<AudioStreamUrl>()
+        repository.getAudioStream(contentId)
+            .a(RxTransformers.bindLifecycle(activity))
+            .a(c_2.a(this))
+            .a({
+                // On a non-10000 code only the message is shown and no value is posted; a thrown
+                // error posts null, which observers must handle.
+                if (it.code == 10000) {
+                    data.value = it.data
+                } else {
+                    ToastUtils2.show(it.message)
+                }
+            }, {
+                data.value = null
+            })
+        return data
+    }
+
+    fun controlDevice2(
+        activity: FragmentActivity?,
+        controlEntity: ScheduleControlEntity2
+    ): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.controlDevice2(
+            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            controlEntity
+        )
+            .a(RxTransformers.bindLifecycle(activity))
+            .a(c_2.a(this))
+            .a({
+                // Observers get true only on code 10000 and false only on a thrown error; any
+                // other code shows a toast and leaves the value unset.
+                if (it.code == 10000) {
+                    ToastUtils2.show("推送成功")
+                    data.value = true
+                } else {
+                    ToastUtils2.show("设备休眠或断网，无法修改进行推送")
+                }
+            }, {
+                data.value = false
+            })
+        return data
+    }
+
+    fun controlDevice3(
+        activity: FragmentActivity?,
+        controlEntity: ScheduleControlEntity3
+    ): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.controlDevice3(
+            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            controlEntity
+        )
+            .a(RxTransformers.bindLifecycle(activity))
+            .a(c_2.a(this))
+            .a(controlDevice3Success(data), controlDevice3Error(data))
+        return data
+    }
+
+    private fun controlDevice3Success(data: MutableLiveData<Boolean>) =
+        g<BaseResult<*>> {
+            if (it.code == 10000) {
+                data.value = true
+            } else {
+                ToastUtils2.show("设备休眠或断网，无法修改进行推送")
+            }
+        }
+
+    private fun controlDevice3Error(data: MutableLiveData<Boolean>) = g<Throwable> {
+        data.value = false
+    }
+
+    fun controlDeviceWithTask(
+        activity: FragmentActivity?,
+        controlEntity: ScheduleControlEntityFromTask
+    ): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.controlDeviceFromTask(
+            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            controlEntity
+        )
+            .a(RxTransformers.bindLifecycle(activity))
+            .a(c_2.a(this))
+            .a(controlDeviceWithTaskSuccess(data), controlDeviceWithTaskError(data))
+        return data
+    }
+
+    private fun controlDeviceWithTaskSuccess(data: MutableLiveData<Boolean>) =
+        g<BaseResult<DeviceShadowInfo>> {
+            if (it.code == 10000) {
+                data.value = true
+            } else {
+                ToastUtils2.show("设备休眠或断网，无法修改进行推送")
+            }
+        }
+
+    private fun controlDeviceWithTaskError(data: MutableLiveData<Boolean>) = g<Throwable> {
+        data.value = false
+    }
+
+    fun like(favoriteBean: FavoriteBean): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.like(favoriteBean)
+            .a(c_2.a(this))
+            .a(likeSuccess(data), likeError(data))
+        return data
+    }
+
+    private fun likeSuccess(data: MutableLiveData<Boolean>) =
+        g<BaseResult<Boolean>> {
+            if (it.code == 10000) {
+                // Whether the favorite was added or removed is read from the message text; a
+                // message without that marker, including a null one, posts false.
+                if (it.message?.contains("添加") == true) {
+                    ToastUtils2.show("收藏成功")
+                    data.value = true
+                } else {
+                    ToastUtils2.show("取消收藏成功")
+                    data.value = false
+                }
+            } else {
+                ToastUtils2.show("网络异常，无法进行收藏")
+            }
+        }
+
+    private fun likeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+        data.value = false
+    }
+
+
+    fun dislike(favoriteBean: FavoriteBean): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.dislike(favoriteBean)
+            .a(c_2.a(this))
+            .a(dislikeSuccess(data), dislikeError(data))
+        return data
+    }
+
+    private fun dislikeSuccess(data: MutableLiveData<Boolean>) =
+        g<BaseResult<Int>> {
+            // Any other code is ignored, with no toast and no value.
+            if (it.code == 10000) {
+
+                data.value = false
+                ToastUtils2.show("取消收藏")
+            }
+        }
+
+    private fun dislikeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+        data.value = false
+    }
+
+    fun isLike(audioId: Int): MutableLiveData<Boolean> {
+        val data = MutableLiveData<Boolean>()
+        repository.isLike(audioId)
+            .a(c_2.a(this))
+            .a(isLikeSuccess(data), isLikeError(data))
+        return data
+    }
+
+    private fun isLikeSuccess(data: MutableLiveData<Boolean>) =
+        g<BaseResult<IsLikeBean>> {
+            // Always posts a value: false for a null result, null data or any isFavorite other
+            // than 1, whatever the code.
+            if (it != null && it.data?.isFavorite == 1) {
+                data.value = true
+            } else {
+                data.value = false
+            }
+        }
+
+    private fun isLikeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+        data.value = false
+    }
+
+
+    fun reportAudio(
+        contentId: Int,
+        event: Int,
+        taskId: Int?
+    ) {
+        // Event 0 clears the stored keys for events 0 and 1 of this task and content, so the check
+        // below never matches for event 0, and both events can be reported again afterwards.
+        if (event == 0) {
+            if (recordUploadedList.contains("${taskId}-0-${contentId}")) {
+                recordUploadedList.remove("${taskId}-0-${contentId}")
+            }
+            if (recordUploadedList.contains("${taskId}-1-${contentId}")) {
+                recordUploadedList.remove("${taskId}-1-${contentId}")
+            }
+        }
+        if (recordUploadedList.contains("${taskId}-${event}-${contentId}")) {
+            return
+        }
+        // The key is stored before the request is sent, so a failed request still blocks a repeat
+        // of the same report until event 0 clears it. Only event 0 and 1 keys are ever cleared.
+        recordUploadedList.add("${taskId}-${event}-${contentId}")
+        repository.reportAudio(contentId, event, taskId)
+            .a(c_2.a(this))
+            .a(reportAudioSuccess, reportAudioError)
+    }
+
+    private val reportAudioSuccess = g<BaseResult<Any>> {
+        if (it.code == 10000) {
+
+        } else {
+            ToastUtils2.show(it.message)
+        }
+    }
+    private val reportAudioError =
+        g<Throwable> { e ->
+
+        }
+}
