@@ -144,7 +144,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
         // Listeners are bound only on a full rebind. The handlers read mainActivity when invoked,
         // so they need no rebinding when it changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            ai.zile.app.base.binding.BindingAdapters.bindClick(this.audioPlayer, mCallback3);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.audioPlayer, mCallback3);
             ai.zile.app.base.binding.ListenerBindingAdapters.bindNavigationSelected(this.navigation, mCallback2);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -153,7 +153,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
     }
 
     @Override
-    public final void onViewClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick(int flag, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ai.zile.app.ui.main.MainActivity mainActivity = this.mainActivity;
         // mainActivity != null

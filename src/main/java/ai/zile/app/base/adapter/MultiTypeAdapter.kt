@@ -27,7 +27,7 @@ abstract class MultiTypeAdapter<T>(
     init {
         // Fills the type cache with one entry per list position before any binding happens.
         list.forEachIndexed { index, _ ->
-            mCollectionViewType.add(index, getViewType(index))
+            mCollectionViewType.add(index, getViewType(list[index]!!))
         }
         list.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<T>>() {
 

@@ -27,8 +27,8 @@ abstract class AutoDisposeActivity : AppCompatActivity() {
      */
     protected open fun initImmersionBar() =
             ImmersionBar.with(this)
-                    .b(true)
-                    .a(true, 0.2f)
+                    .keyboardEnable(true)
+                    .statusBarDarkFont(true, 0.2f)
                     .init()
 
     protected val scopeProvider2: AndroidLifecycleScopeProvider

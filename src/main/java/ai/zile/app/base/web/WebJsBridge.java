@@ -6,8 +6,8 @@ import ai.zile.app.base.bean.RequestHeader;
 import ai.zile.app.base.bean.WeChatResponse;
 import ai.zile.app.base.dialog.ConfirmCopyDialog;
 import ai.zile.app.base.dialog.ConfirmDialog;
-import ai.zile.app.base.event.EventBus;
-import ai.zile.app.base.sensor.SensorReporter;
+import ai.zile.app.base.bus.EventBus;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.utils.ChannelUtils;
 import ai.zile.app.base.utils.DateUtils;
 import ai.zile.app.base.utils.LogUtils;
@@ -156,7 +156,7 @@ public class WebJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (SpUtils.isLoggedIn()) {
+                if (SpUtils.isLogin()) {
                     EventBus.getInstance().post(18, true);
                 } else {
                     ARouter.getInstance().build("/login/splash/").navigation();
@@ -288,7 +288,7 @@ public class WebJsBridge {
             String eventName = ((JSONObject) param).getString("eventName");
             int scene = ((JSONObject) param).getInt("scene");
             String eventParams = ((JSONObject) param).getString("params");
-            SensorReporter.getInstance().report(scene, eventName, new JSONObject(eventParams));
+            TrackingManager.getInstance().report(scene, eventName, new JSONObject(eventParams));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -451,7 +451,7 @@ public class WebJsBridge {
 
     private String buildShareFileName() {
         String kidId = SpUtils.getKidId();
-        String now = DateUtils.format(System.currentTimeMillis());
+        String now = DateUtils.formatTime(System.currentTimeMillis());
         return "aienglish_" + kidId + "_" + now + ".jpeg";
     }
 

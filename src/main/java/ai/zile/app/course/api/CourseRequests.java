@@ -1,6 +1,6 @@
 package ai.zile.app.course.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;
@@ -42,7 +42,7 @@ public class CourseRequests {
      * The ids go out as strings while stars and speakCount stay numbers, so one body mixes both
      * types. A null kidId becomes the text "null" through the concatenation.
      */
-    public static f_2<BaseResult<SubmitWorkResult>> submitWork(int courseId, String kidId, int lessonId, int levelId,
+    public static Flowable<BaseResult<SubmitWorkResult>> submitWork(int courseId, String kidId, int lessonId, int levelId,
                                                                       String uid, int stars, int speakCount, List<UserReportAudio> userReportAudio) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("courseId", "" + courseId);
@@ -72,15 +72,15 @@ public class CourseRequests {
         map.put("userReportAudio", jsonElements);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .submitWork(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * publishWork takes a Map<String, String>, so every value here is turned into text first. vid
      * is sent under the levelId key and duration under reportTime.
      */
-    public static f_2<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String vid, long duration) {
+    public static Flowable<BaseResult> reportLessonTime(String courseId, int kidId, int lessonId, String vid, long duration) {
         Map<String, String> map = new HashMap<>();
         map.put("courseId", courseId);
         map.put("kidId", "" + kidId);
@@ -90,27 +90,27 @@ public class CourseRequests {
 
         return BaseApiClient.getInstance().create(CourseService.class)
                 .publishWork(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * kidId travels as a query parameter, not in the body.
      */
-    public static f_2<BaseResult> postSectionEvent(String kidId, int sectionId, LevelEventType eventType) {
+    public static Flowable<BaseResult> postSectionEvent(String kidId, int sectionId, LevelEventType eventType) {
         Map<String, Object> map = new HashMap<>();
         map.put("sectionId", sectionId);
         map.put("eventType", eventType.getEvent());
 
         return BaseApiClient.getInstance().create(CourseService.class)
                 .postSectionEvent(map, kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     // 增加上报stars
-    public static f_2<BaseResult> postSectionEventWithStars(String kidId, int sectionId, LevelEventType eventType, int stars) {
+    public static Flowable<BaseResult> postSectionEventWithStars(String kidId, int sectionId, LevelEventType eventType, int stars) {
         Map<String, Object> map = new HashMap<>();
         map.put("sectionId", sectionId);
         map.put("eventType", eventType.getEvent());
@@ -120,15 +120,15 @@ public class CourseRequests {
 
         return BaseApiClient.getInstance().create(CourseService.class)
                 .postSectionEvent(map, kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Same endpoint as postSectionEvent. reportJson is left out of the body entirely when null,
      * rather than sent as null.
      */
-    public static f_2<BaseResult> postSectionReport(SectionReport report) {
+    public static Flowable<BaseResult> postSectionReport(SectionReport report) {
         Map<String, Object> map = new HashMap<>();
         map.put("sectionId", report.sectionId);
         map.put("eventType", report.eventType);
@@ -137,23 +137,23 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .postSectionEvent(map, report.kidId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * kidId is read from SpUtils at call time, not passed in.
      */
-    public static f_2<BaseResult<CourseReportDetail>> getCourseReportDetail(String lessonId) {
+    public static Flowable<BaseResult<CourseReportDetail>> getCourseReportDetail(String lessonId) {
 
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchCourseReportDetail(SpUtils.getKidId(), lessonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<String>> shareLessonWork(String lessonId) {
+    public static Flowable<BaseResult<String>> shareLessonWork(String lessonId) {
         Map<String, Object> map = new HashMap<>();
         map.put("kidId", SpUtils.getKidId());
         map.put("lessonId", lessonId);
@@ -161,11 +161,11 @@ public class CourseRequests {
         map.put("reportTime", System.currentTimeMillis());
         return BaseApiClient.getInstance().create(CourseService.class)
                 .shareWork(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<String>> shareDubbing(int sectionId, String originalVideoId, String dubbingId) {
+    public static Flowable<BaseResult<String>> shareDubbing(int sectionId, String originalVideoId, String dubbingId) {
         Map<String, Object> map = new HashMap<>();
         map.put("kidId", SpUtils.getKidId());
         map.put("sectionId", sectionId);
@@ -173,15 +173,15 @@ public class CourseRequests {
         map.put("dubbingId", dubbingId);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .shareDubbing(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * deviceId becomes a path segment and kidId a query parameter, both read from SpUtils at call
      * time. The category is fixed to "course" and the lesson name is always empty.
      */
-    public static f_2<BaseResult<String>> pushCourseContent(int courseId, int lessonId, int type, int scriptVersion, String coverUrl) {
+    public static Flowable<BaseResult<String>> pushCourseContent(int courseId, int lessonId, int type, int scriptVersion, String coverUrl) {
         String kidId = SpUtils.getKidId();
         String deviceId = SpUtils.getDeviceId();
 
@@ -197,11 +197,11 @@ public class CourseRequests {
         pushCourseBean.setContent(content);
         return BaseApiClient.getInstance().create(CourseService.class)
                 .pushCourseContent(deviceId, kidId, pushCourseBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<List<ParentCourseSeason>>> getParentCourseSeasons(int type, int offset, int limit) {
+    public static Flowable<BaseResult<List<ParentCourseSeason>>> getParentCourseSeasons(int type, int offset, int limit) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         // Only null falls back to "0". Any other value must parse as an int, or Integer.valueOf
@@ -212,49 +212,49 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchParentCourseSeasons(Integer.valueOf(kidId), type, offset, limit)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * seasonId is sent as the courseId query parameter.
      */
-    public static f_2<BaseResult<List<OompLesson>>> getOompLessons(int seasonId) {
+    public static Flowable<BaseResult<List<OompLesson>>> getOompLessons(int seasonId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchOompLessons(seasonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * seasonId is sent as the lessonId query parameter.
      */
-    public static f_2<BaseResult<List<OompSection>>> getOompSections(int seasonId) {
+    public static Flowable<BaseResult<List<OompSection>>> getOompSections(int seasonId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchOompSections(seasonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<OompSection>> getOompSectionPreview(int sectionId) {
+    public static Flowable<BaseResult<OompSection>> getOompSectionPreview(int sectionId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchOompSectionPreview(sectionId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * The map is forwarded unchanged as the request body, so the caller chooses every key.
      */
-    public static f_2<BaseResult<VideoResource>> reportOompSection(Map<String, Object> map) {
+    public static Flowable<BaseResult<VideoResource>> reportOompSection(Map<String, Object> map) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .reportOompSection(map)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     // 双语课堂
-    public static f_2<BaseResult<List<ThemeClassBean>>> getThemeClasses() {
+    public static Flowable<BaseResult<List<ThemeClassBean>>> getThemeClasses() {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -262,14 +262,14 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemeClasses(Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * classId fills the levelId path segment.
      */
-    public static f_2<BaseResult<List<ThemeClassDetailCourseBean>>> getThemeClassDetailCourses(int classId) {
+    public static Flowable<BaseResult<List<ThemeClassDetailCourseBean>>> getThemeClassDetailCourses(int classId) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -277,11 +277,11 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemeClassDetailCourses(classId, Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<List<CourseList>>> getCourseLists() {
+    public static Flowable<BaseResult<List<CourseList>>> getCourseLists() {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -289,11 +289,11 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchCourseTypes(Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<ThemeDetailDetailVideo>> getThemeVideo(int theme_lesson_id) {
+    public static Flowable<BaseResult<ThemeDetailDetailVideo>> getThemeVideo(int theme_lesson_id) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -301,11 +301,11 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemeVideo(theme_lesson_id, Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<ThemeDetailDetailPPT>> getThemePpt(int theme_lesson_id) {
+    public static Flowable<BaseResult<ThemeDetailDetailPPT>> getThemePpt(int theme_lesson_id) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -313,14 +313,14 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchThemePpt(theme_lesson_id, Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * lessonId and kidId go as form fields, not a JSON body.
      */
-    public static f_2<BaseResult> markThemeLessonWatched(int theme_lesson_id) {
+    public static Flowable<BaseResult> markThemeLessonWatched(int theme_lesson_id) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
@@ -328,39 +328,39 @@ public class CourseRequests {
         }
         return BaseApiClient.getInstance().create(CourseService.class)
                 .markLessonWatched(theme_lesson_id, Integer.valueOf(kidId))
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * Same path as getOompLessons, but the result is read as HaiNiManLessonBean.
      */
-    public static f_2<BaseResult<List<HaiNiManLessonBean>>> getHaiNiManLessons(int courseId) {
+    public static Flowable<BaseResult<List<HaiNiManLessonBean>>> getHaiNiManLessons(int courseId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchHaiNiManLessons(courseId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Same path as getOompSections; lessonId is passed under its own name here.
      */
-    public static f_2<BaseResult<List<HaiNiManSectionBean>>> getHaiNiManSections(int lessonId) {
+    public static Flowable<BaseResult<List<HaiNiManSectionBean>>> getHaiNiManSections(int lessonId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchHaiNiManSections(lessonId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Same path as getOompSectionPreview, parsed into HaiNiManSectionPreviewBean instead of
      * OompSection.
      */
-    public static f_2<BaseResult<HaiNiManSectionPreviewBean>> getHaiNiManSectionPreview(int sectionId) {
+    public static Flowable<BaseResult<HaiNiManSectionPreviewBean>> getHaiNiManSectionPreview(int sectionId) {
         return BaseApiClient.getInstance().create(CourseService.class)
                 .fetchHaiNiManSectionPreview(sectionId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.course.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.course.bean.CourseList;
@@ -42,99 +42,99 @@ public interface CourseService {
 
     // 课单
     @GET("/content/api/v1/bilingual/plan/plan")
-    f_2<BaseResult<TaskStatus>> fetchTaskStatus(@Query("kidId") String kidId);
+    Flowable<BaseResult<TaskStatus>> fetchTaskStatus(@Query("kidId") String kidId);
 
     // lession report detail
     @GET("/aienglish-course/api/v1/report/detail")
-    f_2<BaseResult<CourseReportDetail>> fetchCourseReportDetail(
+    Flowable<BaseResult<CourseReportDetail>> fetchCourseReportDetail(
             @Query("kidId") String kidId, @Query("lessonId") String lessonId);
 
     // 提交作品
     @POST("/aienglish-course/api/v1/work/submit/kid")
-    f_2<BaseResult<SubmitWorkResult>> submitWork(@Body HashMap<String, Object> map);
+    Flowable<BaseResult<SubmitWorkResult>> submitWork(@Body HashMap<String, Object> map);
 
     // 发布作品
     @POST("/aienglish-course/api/v1/work/publish/kid")
-    f_2<BaseResult> publishWork(@Body Map<String, String> map);
+    Flowable<BaseResult> publishWork(@Body Map<String, String> map);
 
     // 上报section事件
     @POST("/aienglish-course/api/v1/report/section")
-    f_2<BaseResult> postSectionEvent(@Body Map<String, Object> map, @Query("kidId") String kidId);
+    Flowable<BaseResult> postSectionEvent(@Body Map<String, Object> map, @Query("kidId") String kidId);
 
 
     /**
      * Used by shareLessonWork; the body map carries kidId, lessonId and reportTime.
      */
     @PUT("/aienglish-course/api/v1/work/shared")
-    f_2<BaseResult<String>> shareWork(@Body Map<String, Object> map);
+    Flowable<BaseResult<String>> shareWork(@Body Map<String, Object> map);
 
 
     /**
      * Used by shareDubbing; the body map carries kidId, sectionId, originalVideoId and dubbingId.
      */
     @PUT("/aienglish-course/api/v1/dubbing/shared")
-    f_2<BaseResult<String>> shareDubbing(@Body Map<String, Object> map);
+    Flowable<BaseResult<String>> shareDubbing(@Body Map<String, Object> map);
 
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<String>> pushCourseContent(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushCourseBean pushCourseBean);
+    Flowable<BaseResult<String>> pushCourseContent(@Path("deviceId") String deviceId, @Query("kidId") String kidId, @Body PushCourseBean pushCourseBean);
 
     // 课程列表
     @GET("/aienglish-course/oapi/v1/course/user/course/list")
-    f_2<BaseResult<List<ParentCourseSeason>>> fetchParentCourseSeasons(
+    Flowable<BaseResult<List<ParentCourseSeason>>> fetchParentCourseSeasons(
             @Query("kidId") int kidId, @Query("type") int type, @Query("offset") int offset, @Query("limit") int limit);
 
     // lesson list
     @GET("/aienglish-course/oapi/v1/course/user/lesson/list")
-    f_2<BaseResult<List<OompLesson>>> fetchOompLessons(
+    Flowable<BaseResult<List<OompLesson>>> fetchOompLessons(
             @Query("courseId") int courseId);
 
     // section list
     @GET("/aienglish-course/oapi/v1/course/user/lesson/section/list")
-    f_2<BaseResult<List<OompSection>>> fetchOompSections(@Query("lessonId") int lessonId);
+    Flowable<BaseResult<List<OompSection>>> fetchOompSections(@Query("lessonId") int lessonId);
 
     // section preview
     @GET("/aienglish-course/oapi/v1/course/user/lesson/section/preview")
-    f_2<BaseResult<OompSection>> fetchOompSectionPreview(@Query("sectionId") int sectionId);
+    Flowable<BaseResult<OompSection>> fetchOompSectionPreview(@Query("sectionId") int sectionId);
 
     // section report
     @POST("/aienglish-course/oapi/v1/course/user/lesson/section/report")
-    f_2<BaseResult<VideoResource>> reportOompSection(@Body Map<String, Object> body);
+    Flowable<BaseResult<VideoResource>> reportOompSection(@Body Map<String, Object> body);
 
     // 双语课程主题课列表
     @GET("/aienglish-course//api/v1/bilingual/theme/course/level/list")
-    f_2<BaseResult<List<ThemeClassBean>>> fetchThemeClasses(@Query("kidId") int kidId);
+    Flowable<BaseResult<List<ThemeClassBean>>> fetchThemeClasses(@Query("kidId") int kidId);
 
     // 双语课程主题课课程列表
     @GET("/aienglish-course//api/v1/bilingual/theme/course/{levelId}/lesson/list")
-    f_2<BaseResult<List<ThemeClassDetailCourseBean>>> fetchThemeClassDetailCourses(@Path("levelId") int levelId, @Query("kidId") int kidId);
+    Flowable<BaseResult<List<ThemeClassDetailCourseBean>>> fetchThemeClassDetailCourses(@Path("levelId") int levelId, @Query("kidId") int kidId);
 
     // 课程类型列表
     @GET("/aienglish-course/api/v1/course/type/list")
-    f_2<BaseResult<List<CourseList>>> fetchCourseTypes(@Query("kidId") int kidId);
+    Flowable<BaseResult<List<CourseList>>> fetchCourseTypes(@Query("kidId") int kidId);
 
 
     // 获取课程视频
     @GET("/aienglish-course//api/v1/bilingual/theme/course/lesson/{lessonId}/video")
-    f_2<BaseResult<ThemeDetailDetailVideo>> fetchThemeVideo(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
+    Flowable<BaseResult<ThemeDetailDetailVideo>> fetchThemeVideo(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
 
     // 获取课程PPT
     @GET("/aienglish-course//api/v1/bilingual/theme/course/lesson/{lessonId}/ppt")
-    f_2<BaseResult<ThemeDetailDetailPPT>> fetchThemePpt(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
+    Flowable<BaseResult<ThemeDetailDetailPPT>> fetchThemePpt(@Path("lessonId") int lessonId, @Query("kidId") int kidId);
 
     @FormUrlEncoded
     @POST("/aienglish-course//api/v1/bilingual/theme/course/lesson/watched")
-    f_2<BaseResult> markLessonWatched(@Field("lessonId") int lessonId, @Field("kidId") int kidId);
+    Flowable<BaseResult> markLessonWatched(@Field("lessonId") int lessonId, @Field("kidId") int kidId);
 
     // HaiNiMan lessons
     @GET("/aienglish-course/oapi/v1/course/user/lesson/list")
-    f_2<BaseResult<List<HaiNiManLessonBean>>> fetchHaiNiManLessons(
+    Flowable<BaseResult<List<HaiNiManLessonBean>>> fetchHaiNiManLessons(
             @Query("courseId") int courseId);
 
     // HaiNiMan section list
     @GET("/aienglish-course/oapi/v1/course/user/lesson/section/list")
-    f_2<BaseResult<List<HaiNiManSectionBean>>> fetchHaiNiManSections(@Query("lessonId") int lessonId);
+    Flowable<BaseResult<List<HaiNiManSectionBean>>> fetchHaiNiManSections(@Query("lessonId") int lessonId);
 
     // section preview
     @GET("/aienglish-course/oapi/v1/course/user/lesson/section/preview")
-    f_2<BaseResult<HaiNiManSectionPreviewBean>> fetchHaiNiManSectionPreview(@Query("sectionId") int sectionId);
+    Flowable<BaseResult<HaiNiManSectionPreviewBean>> fetchHaiNiManSectionPreview(@Query("sectionId") int sectionId);
 }

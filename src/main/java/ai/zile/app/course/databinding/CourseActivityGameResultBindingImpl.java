@@ -4,7 +4,7 @@ import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.course.BR;
 import ai.zile.app.course.R;
-import ai.zile.app.course.generated.callback.ClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.course.lesson.sections.game.flip.finish.GameResultActivity;
 import ai.zile.app.course.lesson.sections.game.flip.finish.GameResultViewModel;
 
@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CourseActivityGameResultBindingImpl extends CourseActivityGameResultBinding implements
-    ClickListener.Callback {
+    ViewClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,9 +79,9 @@ public class CourseActivityGameResultBindingImpl extends CourseActivityGameResul
     this.tvExit.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickCallback3 = new ClickListener(this, 3);
-    this.clickCallback1 = new ClickListener(this, 1);
-    this.clickCallback2 = new ClickListener(this, 2);
+    this.clickCallback3 = new ViewClickListener(this, 3);
+    this.clickCallback1 = new ViewClickListener(this, 1);
+    this.clickCallback2 = new ViewClickListener(this, 2);
     invalidateAll();
   }
 

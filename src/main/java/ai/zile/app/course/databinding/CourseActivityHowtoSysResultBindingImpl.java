@@ -2,7 +2,7 @@ package ai.zile.app.course.databinding;
 
 import ai.zile.app.course.BR;
 import ai.zile.app.course.R;
-import ai.zile.app.course.generated.callback.ResultClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.course.lesson.sections.howto.report.HowToReportSysActivity;
 import ai.zile.app.course.lesson.sections.howto.view.RoundCornerImageView;
 
@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class CourseActivityHowtoSysResultBindingImpl extends CourseActivityHowtoSysResultBinding implements
-    ResultClickListener.Callback {
+    ViewClickListener.Callback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -65,9 +65,9 @@ public class CourseActivityHowtoSysResultBindingImpl extends CourseActivityHowto
     this.btnSubmit.setTag(null);
     setRootTag(root);
     // listeners
-    this.clickCallback3 = new ResultClickListener(this, 3);
-    this.clickCallback1 = new ResultClickListener(this, 1);
-    this.clickCallback2 = new ResultClickListener(this, 2);
+    this.clickCallback3 = new ViewClickListener(this, 3);
+    this.clickCallback1 = new ViewClickListener(this, 1);
+    this.clickCallback2 = new ViewClickListener(this, 2);
     invalidateAll();
   }
 

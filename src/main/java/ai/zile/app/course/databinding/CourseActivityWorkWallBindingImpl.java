@@ -1,12 +1,12 @@
 package ai.zile.app.course.databinding;
 
 import ai.zile.app.base.binding.BindingAdapters;
-import ai.zile.app.base.binding.BindingClickListener;
+import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.base.view.WebProgressBarView;
 import ai.zile.app.base.web.bridge.DWebView;
 import ai.zile.app.course.BR;
 import ai.zile.app.course.R;
-import ai.zile.app.course.generated.callback.OnClickHandlers;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.course.utils.WorkWallActivity;
 
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the work wall layout. It has no observable fields, only the workWallActivity variable and
  * two click callbacks.
  */
-public class CourseActivityWorkWallBindingImpl extends CourseActivityWorkWallBinding implements OnClickHandlers.OnClickListener {
+public class CourseActivityWorkWallBindingImpl extends CourseActivityWorkWallBinding implements ViewClickListener.Callback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,9 +35,9 @@ public class CourseActivityWorkWallBindingImpl extends CourseActivityWorkWallBin
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @Nullable
-    private final BindingClickListener mCallback2;
+    private final BindingListener mCallback2;
     @Nullable
-    private final BindingClickListener mCallback1;
+    private final BindingListener mCallback1;
     private long mDirtyFlags;
     @NonNull
     private final FrameLayout framecontainer0;
@@ -74,8 +74,8 @@ public class CourseActivityWorkWallBindingImpl extends CourseActivityWorkWallBin
         contentFrame.setTag(null);
         setRootTag(root);
         // The ids 2 and 1 are the sourceId values that onClick switches on.
-        mCallback2 = new OnClickHandlers(this, 2);
-        mCallback1 = new OnClickHandlers(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -134,8 +134,8 @@ public class CourseActivityWorkWallBindingImpl extends CourseActivityWorkWallBin
         // Listeners are attached only on a full rebind. They stay in place when the variable
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClickListener(this.framecontainer0, mCallback2);
-            BindingAdapters.bindClickListener(this.contentFrame, mCallback1);
+            BindingAdapters.setOnClick(this.framecontainer0, mCallback2);
+            BindingAdapters.setOnClick(this.contentFrame, mCallback1);
         }
     }
 

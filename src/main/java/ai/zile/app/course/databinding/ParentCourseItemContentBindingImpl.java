@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Binds one lesson row: title, subtitle, course name, cover image and two lock indicators. A click
  * anywhere on the root row is passed to the adapter together with the lesson.
  */
-public class ParentCourseItemContentBindingImpl extends ParentCourseItemContentBinding implements ai.zile.app.course.binding.callback.ClickListener.Callback {
+public class ParentCourseItemContentBindingImpl extends ParentCourseItemContentBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class ParentCourseItemContentBindingImpl extends ParentCourseItemContentB
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ai.zile.app.course.binding.callback.ClickListener(this, 1);
+        mCallback = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
         // Sets the full-rebind bit, so the first executeBindings pass also attaches the click
         // listener.
         invalidateAll();
@@ -209,7 +209,7 @@ public class ParentCourseItemContentBindingImpl extends ParentCourseItemContentB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ai.zile.app.course.bean.OompLesson lesson = this.mLesson;
         // Fields are read once into locals, so a setter on another thread cannot change them

@@ -57,4 +57,9 @@ public abstract class ParentCourseLessonActivityBinding extends androidx.databin
      * @param Activity The activity for binding.
      */
     public abstract void setActivity(@Nullable ai.zile.app.course.course.parentcourse.lessons.ParentCourseLessonActivity Activity);
+
+    @Nullable
+    public ai.zile.app.course.course.parentcourse.lessons.ParentCourseLessonActivity getActivity() {
+        return mActivity;
+    }
 }

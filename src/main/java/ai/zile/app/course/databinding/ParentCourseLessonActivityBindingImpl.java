@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 /**
  * Binds only the back container's click to the activity. The other views are plain lookups.
  */
-public class ParentCourseLessonActivityBindingImpl extends ParentCourseLessonActivityBinding implements ai.zile.app.course.binding.callback.ClickListener.Callback {
+public class ParentCourseLessonActivityBindingImpl extends ParentCourseLessonActivityBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,7 +49,7 @@ public class ParentCourseLessonActivityBindingImpl extends ParentCourseLessonAct
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ai.zile.app.course.binding.callback.ClickListener(this, 1);
+        mCallback = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public class ParentCourseLessonActivityBindingImpl extends ParentCourseLessonAct
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         ai.zile.app.course.course.parentcourse.lessons.ParentCourseLessonActivity activity = mActivity;
         // activity != null

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Binds one season row: name, subtitle, cover image and an expired marker. A click on the root
  * passes the season to the adapter.
  */
-public class ParentCourseSeasonItemContentBindingImpl extends ParentCourseSeasonItemContentBinding implements ai.zile.app.course.binding.callback.ClickListener.Callback {
+public class ParentCourseSeasonItemContentBindingImpl extends ParentCourseSeasonItemContentBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class ParentCourseSeasonItemContentBindingImpl extends ParentCourseSeason
         this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ai.zile.app.course.binding.callback.ClickListener(this, 1);
+        mCallback = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -186,7 +186,7 @@ public class ParentCourseSeasonItemContentBindingImpl extends ParentCourseSeason
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // adapter
         ai.zile.app.base.adapter.ItemPresenter adapter = this.mAdapter;

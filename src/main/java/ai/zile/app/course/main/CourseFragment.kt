@@ -41,10 +41,10 @@ class CourseFragment : BaseFragment<ParentCourseSeasonViewModel, CourseFragmentL
         // in its order.
         fragmentList.clear()
         titleList.clear()
-        // Users who are not logged in get only the three-teacher entry, and this path does not
-        // call setupViewPager.
+        // Users who are not logged in get only the three-teacher entry.
         if (!SpUtils.isLogin()) {
             addThreeTeacherFragment()
+            setupViewPager()
             showContent()
         } else {
             val data = viewModel.loadCourseList()
@@ -125,26 +125,26 @@ class CourseFragment : BaseFragment<ParentCourseSeasonViewModel, CourseFragmentL
                 }
             }
         }
-        bindingView.scheduleViewPager.adapter = pagerAdapter
-        bindingView.tabLayout.setupWithViewPager(bindingView.scheduleViewPager)
+        binding.scheduleViewPager.adapter = pagerAdapter
+        binding.tabLayout.setupWithViewPager(binding.scheduleViewPager)
         // Custom views are attached only after setupWithViewPager, which rebuilds the tabs from
         // the adapter. Tab i shows titleList[i], so both lists must stay the same length and
         // order.
         for (i in fragmentList.indices) {
-            val tabAt = bindingView.tabLayout.getTabAt(i)
+            val tabAt = binding.tabLayout.getTabAt(i)
             tabAt?.setCustomView(R.layout.course_main_tablayout_item)
             val tablayoutCustomView = tabAt!!.customView
             val tvTab = tablayoutCustomView!!.findViewById<TextView>(R.id.tv_tab)
             tvTab.text = titleList[i]
         }
         //默认选中第一个
-        val tabAt = bindingView.tabLayout.getTabAt(0)
+        val tabAt = binding.tabLayout.getTabAt(0)
         if (tabAt != null) {
             updateTabStyle(tabAt, true)
         }
-        bindingView.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                currentPosition = bindingView.tabLayout.selectedTabPosition
+                currentPosition = binding.tabLayout.selectedTabPosition
                 updateTabStyle(tab, true)
             }
 

@@ -1,7 +1,7 @@
 package ai.zile.app.course.player
 
 import a.a.d.g
-import ai.zile.app.base.utils.ToastUtils
+import ai.zile.app.base.utils.ToastUtils2
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.course.bean.VideoResource
 import androidx.lifecycle.MutableLiveData
@@ -16,7 +16,7 @@ class ErrorConsumer(val data: MutableLiveData<BaseResult<VideoResource>>) : g<An
     }
 
     fun handleError(it: Throwable) {
-        ToastUtils.show(it.message)
+        ToastUtils2.show(it.message)
         // Null makes the activity skip setUp while still hiding the loading view.
         data.value = null
     }

@@ -1,7 +1,7 @@
 package ai.zile.app.course.player
 
 import a.a.d.g
-import ai.zile.app.base.utils.ToastUtils
+import ai.zile.app.base.utils.ToastUtils2
 import androidx.lifecycle.MutableLiveData
 
 class FailureConsumer(val data: MutableLiveData<Boolean>) : g<Any> {
@@ -11,7 +11,7 @@ class FailureConsumer(val data: MutableLiveData<Boolean>) : g<Any> {
     }
 
     fun handleFailure(it: Throwable) {
-        ToastUtils.show(it.message)
+        ToastUtils2.show(it.message)
         // False clears isReport in the activity, so a later progress tick retries.
         data.value = false
     }

@@ -1,9 +1,9 @@
 package ai.zile.app.course.player
 
-import ai.zile.app.base.bus.MessageBus
+import ai.zile.app.base.bus.EventBus
 import ai.zile.app.base.ui.BaseActivity
-import ai.zile.app.base.utils.ToastUtils
-import ai.zile.app.base.utils.immersionbar.standard.i
+import ai.zile.app.base.utils.ToastUtils2
+import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
 import ai.zile.app.course.R
 import ai.zile.app.course.databinding.ParentCourseVideoPlayerActivityBinding
 import androidx.lifecycle.Observer
@@ -25,19 +25,19 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     override fun getLayoutId(): Int = R.layout.parent_course_video_player_activity
 
     override fun initViews() {
-        bindingView.setActivity(this)
+        binding.setActivity(this)
         hideLoading()
 
         //设置进度监听
-        bindingView.videoPlayer.setProgress(object : Player.ProgressListener {
+        binding.videoPlayer.setProgress(object : Player.ProgressListener {
             override fun onProgress(progress: Int) {
                 // The tip shows once, because isTips is never set back to true here.
                 if (progress == 98 && isTips) {//播放到98%提醒
                     isTips = false
-                    ToastUtils.show("$videoTitle" + "即将放完咯~")
+                    ToastUtils2.show("$videoTitle" + "即将放完咯~")
                 } else if (progress >= 99) {//播放完成，关闭当前页面
                     finish()
-                    ToastUtils.show("$videoTitle" + "播放完成咯~")
+                    ToastUtils2.show("$videoTitle" + "播放完成咯~")
                 } else if (progress > 60 && !isReport) {//播放超过60%，则上报用户学习进度
                     // Set before the request so later ticks send no duplicate report; the observer
                     // then overwrites it, so a false result lets a later tick retry.
@@ -45,7 +45,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
                     viewModel.reportStudyProgress(lessonId, videoId)?.observe(this@VideoPlayerActivity, Observer {
                         isReport = it
                         // Posted for every result, true or false, with the video id as payload.
-                        MessageBus.getInstance().post(25, videoId)
+                        EventBus.getInstance().post(25, videoId)
                     })
                 }
             }
@@ -64,7 +64,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         viewModel.loadVideoResource(videoId)?.observe(this, Observer {
             //请求失败时为 null
             it?.data?.let { resource ->
-                bindingView.videoPlayer.setUp(resource.previewUrl, "    $videoTitle", 1)
+                binding.videoPlayer.setUp(resource.previewUrl, "    $videoTitle", 1)
             }
             // Runs on success and on failure, since a failed request posts null.
             hideLoading()
@@ -77,7 +77,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     }
 
     override fun initImmersionBar() {
-        i.a(this).a(true, 0.2f).c(false).a()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).init()
     }
 
 }

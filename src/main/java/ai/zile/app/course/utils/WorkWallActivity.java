@@ -1,13 +1,13 @@
 package ai.zile.app.course.utils;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.LogUtils;
-import ai.zile.app.base.utils.immersionbar.standard.i;
+import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.base.web.WebPageHelper;
 import ai.zile.app.base.web.interceptor.WebRequestInterceptor;
 import ai.zile.app.base.web.bridge.DWebView;
@@ -73,10 +73,10 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
     @Override
     protected void initData() {
         binding.setLifecycleOwner(this);
-        i.a(this)
-                .d(false)
-                .a(true, 0.2F)
-                .a();
+        ImmersionBar.with(this)
+                .navigationBarEnable(false)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
 
         isNewPage = true;
         webView = ((CourseActivityWorkWallBinding) binding).webView;
@@ -115,7 +115,7 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
             webHelper = createWebPageHelper();
             webHelper.setWebPageListener(webPageListener);
             webHelper.setDeleteConfirmCallback(() -> onConfirmDeleted());
-            webView.a(webHelper, null);
+            webView.addBridge(webHelper, null);
         }
 
         webView.getSettings().setTextZoom(100);
@@ -136,9 +136,9 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                webView.a("stopAudio", new Object[0]);
+                webView.callHandler("stopAudio", new Object[0]);
                 LogUtils.log("droid-baseWebView", "onPageFinished:" + url + " isNewPage:" + isNewPage);
-                webView.a();
+                webView.dispatchStartupQueue();
 
                 if (isNewPage) {
                     isNewPage = false;
@@ -213,11 +213,11 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
                         ((CourseActivityWorkWallBinding) binding).tvTitleWhite.setText(view.getTitle());
                     }
                     if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(BaseApiClient.baseH5Url)) {
-                        f_2.b(5, TimeUnit.SECONDS)
-                                .b(RxSchedulers.INSTANCE.getIo())
-                                .a(RxSchedulers.INSTANCE.getUi())
-                                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                                .a(new g<Long>() {
+                        Flowable.timer(5, TimeUnit.SECONDS)
+                                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                                .observeOn(RxSchedulers.INSTANCE.getUi())
+                                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
                                         onPageEnd();
@@ -232,20 +232,20 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
     }
 
     private void onConfirmDeleted() {
-        webView.a("confirmDeleted", new Object[0]);
+        webView.callHandler("confirmDeleted", new Object[0]);
     }
 
     @SuppressLint({"AutoDispose", "CheckResult"})
     private void onPageEnd() {
         LogUtils.log("droid-baseWebView", "onPageEnd");
-        if (context == null) {
+        if (activity == null) {
             return;
         }
 
-        f_2.a("")
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(s -> scheduleHideProgress(s),
+        Flowable.just("")
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .subscribe(s -> scheduleHideProgress(s),
                         e -> handleError(e));
     }
 
@@ -328,8 +328,8 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
      * 隐藏加载进度
      */
     private void hideProgressWithAnimation() {
-        if (context != null) {
-            AnimationSet animationSet = createFadeAnimation(context);
+        if (activity != null) {
+            AnimationSet animationSet = createFadeAnimation(activity);
             animationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

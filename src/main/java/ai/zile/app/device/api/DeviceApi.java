@@ -1,11 +1,11 @@
 package ai.zile.app.device.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.api.BaseApi;
-import ai.zile.app.base.bean.BindDeviceResult;
+import ai.zile.app.base.bean.BindStatus;
 import ai.zile.app.base.bean.DeviceSettingBean;
-import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.retrofit.RxSchedulers;
@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import org.b.a.r;
+import java.text.SimpleDateFormat;
 
 /**
  * Static wrappers around DeviceService requests. Each attaches the same io and ui scheduler pair
@@ -33,34 +33,34 @@ import org.b.a.r;
  */
 public class DeviceApi {
 
-    public static f_2<BaseResult<DeviceOnlineStatus>> getDeviceOnlineStatus(String deviceId) {
+    public static Flowable<BaseResult<DeviceOnlineStatus>> getDeviceOnlineStatus(String deviceId) {
         // An empty or null id is only logged, and the request is still made with it.
         if (TextUtils.isEmpty(deviceId)) {
             LogUtils.log("DeviceApi", "deviceId is null");
         }
         return BaseApiClient.getInstance().create(DeviceService.class).getDeviceOnlineStatus(deviceId)
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceShadowInfo>> getDeviceShadow(String deviceId) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> getDeviceShadow(String deviceId) {
         if (TextUtils.isEmpty(deviceId)) {
             LogUtils.log("DeviceApi", "deviceId is null");
         }
         return BaseApiClient.getInstance().create(DeviceService.class).getDeviceShadow(deviceId)
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String fullUpload,
+    public static Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(String fullUpload,
         String shadowType, String deviceId, BaseHardwareControlEntity deviceInfo) {
         return BaseApiClient.getInstance().create(DeviceService.class)
             .updateDeviceShadow(fullUpload, shadowType, deviceId, deviceInfo)
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<BindDeviceResult>> getBindDevice() {
+    public static Flowable<BaseResult<BindStatus>> getBindDevice() {
         // The user id and token are read from SpUtils at call time.
         return BaseApi.getBindDevice(SpUtils.getUserId(), SpUtils.getToken());
     }
@@ -68,60 +68,60 @@ public class DeviceApi {
     /**
      * 获取用户skuid
      */
-    public static f_2<BaseResult<SkuStatus>> getSkuStatus() {
+    public static Flowable<BaseResult<SkuStatus>> getSkuStatus() {
         return BaseApiClient.getInstance().create(DeviceService.class)
             .getSkuStatus(SpUtils.getUserId(), "Android-App")
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取用户节目
      */
-    public static f_2<BaseResult<BabyTermNo>> getBabyTermNo() {
+    public static Flowable<BaseResult<BabyTermNo>> getBabyTermNo() {
         return BaseApiClient.getInstance().create(DeviceService.class)
             .getBabyTermNo()
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取每日任务完成情况
      */
-    public static f_2<BaseResult<TaskStatus>> getTaskStatus() {
+    public static Flowable<BaseResult<TaskStatus>> getTaskStatus() {
         // The date is stored once in yyyy-MM-dd form. Later calls reuse the stored value instead
         // of the current day.
         if (null == SpUtils.getTaskDate()) {
-            SpUtils.setTaskDate(r.now().toString("yyyy-MM-dd"));
+            SpUtils.setTaskDate(new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
         }
 
         return BaseApiClient.getInstance().create(DeviceService.class)
             .getTaskStatus(SpUtils.getUserId(), SpUtils.getTaskDate())
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 保存用户信息
      */
-    public static f_2<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo babyInfo) {
+    public static Flowable<BaseResult<BabyInfo>> saveBabyInfo(BabyInfo babyInfo) {
         // Gson serializes babyInfo, and the result is sent as a JSON body with UTF-8 charset.
         final String json = new Gson().toJson(babyInfo);
-        final RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
             json);
         return BaseApiClient.getInstance().create(DeviceService.class)
             .saveBabyInfo(body)
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static f_2<BaseResult<DeviceSettingBean>> getDeviceSetting(String fullUpload,
+    public static Flowable<BaseResult<DeviceSettingBean>> getDeviceSetting(String fullUpload,
         String shadowType, BaseHardwareControlEntity hardwareControlEntity) {
 
         // fullUpload and shadowType are passed through unchanged.
         return BaseApiClient.getInstance().create(DeviceService.class)
             .getDeviceSetting(fullUpload, shadowType, hardwareControlEntity)
-            .b(RxSchedulers.INSTANCE.getIo())
-            .a(RxSchedulers.INSTANCE.getUi());
+            .subscribeOn(RxSchedulers.INSTANCE.getIo())
+            .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 }

@@ -2,9 +2,9 @@ package ai.zile.app.device.databinding;
 
 import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
-import ai.zile.app.device.BindingVariables;
+import ai.zile.app.device.BR;
 import ai.zile.app.device.R;
-import ai.zile.app.device.binding.callback.ClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.device.main.DeviceViewModel;
 
@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  * id and calls back into onClick here, so the id given at construction must match the case that
  * handles it.
  */
-public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements ClickListener.ClickCallback {
+public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements ViewClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,11 +107,11 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         this.imageViewSettings.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback4 = new ClickListener(this, 4);
-        mCallback2 = new ClickListener(this, 2);
-        mCallback5 = new ClickListener(this, 5);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback4 = new ViewClickListener(this, 4);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback5 = new ViewClickListener(this, 5);
+        mCallback3 = new ViewClickListener(this, 3);
         invalidateAll();
     }
 
@@ -141,10 +141,10 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         boolean variableSet = true;
         // Returns false for an id this layout does not declare, so the caller can tell the
         // variable is not part of this binding.
-        if (BindingVariables.fragment == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((DeviceFragment) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((DeviceViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
             // rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     /**
@@ -189,11 +189,11 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
         DeviceFragment fragment = mFragment;
 
         if ((dirtyFlags & 0x4L) != 0) {
-                BindingAdapters.bindListener(this.linearLayoutLeft, mCallback2);
-                BindingAdapters.bindListener(this.linearLayoutRight, mCallback4);
-                BindingAdapters.bindListener(this.relativeLayoutHeader, mCallback1);
-                BindingAdapters.bindListener(this.mboundView5, mCallback5);
-                BindingAdapters.bindListener(this.imageViewSettings, mCallback3);
+                BindingAdapters.setOnClick(this.linearLayoutLeft, mCallback2);
+                BindingAdapters.setOnClick(this.linearLayoutRight, mCallback4);
+                BindingAdapters.setOnClick(this.relativeLayoutHeader, mCallback1);
+                BindingAdapters.setOnClick(this.mboundView5, mCallback5);
+                BindingAdapters.setOnClick(this.imageViewSettings, mCallback3);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.device.BindingVariables;
 import ai.zile.app.device.R;
-import ai.zile.app.device.binding.callback.ClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
 
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Wires the back, term and submit clicks in this layout to RemedyBabyInfoActivity through numbered
  * ClickListener callbacks that route back into onClick.
  */
-public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityRemedyBabyInfoBinding implements ClickListener.ClickCallback {
+public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityRemedyBabyInfoBinding implements ViewClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,9 +63,9 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         this.tvTerm.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
-        mCallback3 = new ClickListener(this, 3);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback3 = new ViewClickListener(this, 3);
         invalidateAll();
     }
 
@@ -130,9 +130,9 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         RemedyBabyInfoActivity activity = mActivity;
 
         if ((dirtyFlags & 0x2L) != 0) {
-                BindingAdapters.bindListener(this.submit, mCallback3);
-                BindingAdapters.bindListener(this.backLayout, mCallback1);
-                BindingAdapters.bindListener(this.tvTerm, mCallback2);
+                BindingAdapters.setOnClick(this.submit, mCallback3);
+                BindingAdapters.setOnClick(this.backLayout, mCallback1);
+                BindingAdapters.setOnClick(this.tvTerm, mCallback2);
         }
     }
     // dirty flag

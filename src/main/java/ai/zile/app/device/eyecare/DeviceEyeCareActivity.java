@@ -1,7 +1,7 @@
 package ai.zile.app.device.eyecare;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
-import ai.zile.app.base.manager.TrackingManager;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.device.R;

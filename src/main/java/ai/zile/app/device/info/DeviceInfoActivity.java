@@ -79,8 +79,8 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
 }

@@ -1,12 +1,12 @@
 package ai.zile.app.device.main;
 
-import ai.zile.app.base.bus.RxBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.config.AppConfig;
-import ai.zile.app.base.ext.route.RouteNavigator;
+import ai.zile.app.base.ext.router.RouteNavigator;
 import ai.zile.app.base.ext.rxweaver.NavigatorFragment;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.retrofit.RxSchedulers;
-import ai.zile.app.base.track.TrackingManager;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseFragment;
 import ai.zile.app.base.utils.DeviceUtils;
 import ai.zile.app.base.utils.LogUtils;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.b.a.r;
+import java.text.SimpleDateFormat;
 
 /**
  * @desscription 设备绑定
@@ -97,27 +97,27 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     @Override
     protected void initView() {
-        SpUtils.setLastDate(r.now().toString("yyyy-MM-dd"));
-        EventBusHelper.register(this);
+        SpUtils.setLastDate(new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date()));
+        ((DeviceFragmentBinding) binding).setFragment(this);
         // AutoDispose ends each subscription with the fragment scope. Events are delivered on the
         // UI thread because every handler touches views.
-        RxBus.getInstance().toObservable(5, Integer.class)
+        EventBus.getInstance().toObservable(5, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onRefreshEvent);
-        RxBus.getInstance().toObservable(17, Integer.class)
+        EventBus.getInstance().toObservable(17, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onResetEvent, DeviceFragment::onRxErrorIgnored4);
-        RxBus.getInstance().toObservable(22, Integer.class)
+        EventBus.getInstance().toObservable(22, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onScheduleDialogEvent, DeviceFragment::onRxErrorIgnored3);
-        RxBus.getInstance().toObservable(25, Integer.class)
+        EventBus.getInstance().toObservable(25, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onSwitchToTask, DeviceFragment::onRxErrorIgnored2);
-        RxBus.getInstance().toObservable(31, String.class)
+        EventBus.getInstance().toObservable(31, String.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onPunchCardState, DeviceFragment::onRxErrorIgnored);
@@ -464,9 +464,9 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         // single promo image.
         promoteItems.clear();
         ((DeviceFragmentBinding) binding).rvPromote.setVisibility(View.VISIBLE);
-        ((DeviceFragmentBinding) binding).rvPromote.setLayoutManager(new LinearLayoutManager(context));
+        ((DeviceFragmentBinding) binding).rvPromote.setLayoutManager(new LinearLayoutManager(mActivity));
         prometeAdapter = new DevicePrometeItemAdapter(
-                context,
+                mActivity,
                 promoteItems
         );
         ((DeviceFragmentBinding) binding).rvPromote.setAdapter(prometeAdapter);
@@ -613,8 +613,8 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
             ToastUtils2.show("今日打卡日期为:" + getTodayDate() + ",不能提前打卡喔");
             return;
         }
-        DeviceUtils.trackEvent("daka_click", "click");
-        viewModel.loadBabyInfo(activity).observe(this, new Observer() {
+        DeviceUtils.track("daka_click", "click");
+        viewModel.loadBabyInfo(mActivity).observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 handleBabyInfoLoaded((Boolean) value);
@@ -628,7 +628,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                     if (babyInfo.getSemesterNo() == null || babyInfo.getSemesterNo().isEmpty()) {
                         // Request code 111 pairs with the 111 request and result codes checked in
                         // onActivityResult.
-                        RouteNavigator.RouteBuilder.build(DeviceFragment.this, "/device/activity/remedyinfo").startForResult(111);
+                        RouteNavigator.INSTANCE.build(DeviceFragment.this, "/device/activity/remedyinfo").navigation(111);
                     } else {
                         ARouter.getInstance()
                                 .build("/schedule/fragment/punchcard")
@@ -701,7 +701,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
             BabyInfo babyInfo = viewModel.babyInfo.getValue();
             babyInfo.setSemesterNo(semesterNo);
             babyInfo.setStudentNo(studentNo);
-            viewModel.saveBabyInfo(activity).observe(this, (Boolean value) -> onBabyInfoSaved(babyInfo, value));
+            viewModel.saveBabyInfo(mActivity).observe(this, (Boolean value) -> onBabyInfoSaved(babyInfo, value));
         }
     }
 

@@ -1,7 +1,7 @@
 package ai.zile.app.device.setting;
 
 import ai.zile.app.base.bean.DeviceShadowInfo;
-import ai.zile.app.base.track.TrackingManager;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;

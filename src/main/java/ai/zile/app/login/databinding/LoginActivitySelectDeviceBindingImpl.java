@@ -4,7 +4,7 @@ import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.login.BindingVariables;
 import ai.zile.app.login.R;
-import ai.zile.app.login.generated.callback.ClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.login.device.select.SelectDeviceActivity;
 
 import android.util.SparseIntArray;
@@ -24,7 +24,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
  * Binding for the select-device screen. Clicks reach onClick through ClickListener ids, and the
  * activity is read at click time.
  */
-public class LoginActivitySelectDeviceBindingImpl extends LoginActivitySelectDeviceBinding implements ClickListener.ClickCallback {
+public class LoginActivitySelectDeviceBindingImpl extends LoginActivitySelectDeviceBinding implements ViewClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,8 +70,8 @@ public class LoginActivitySelectDeviceBindingImpl extends LoginActivitySelectDev
         setRootTag(root);
         // These ids must match the cases in onClick: 1 goes back and 2 calls jumpToBind. They are
         // created before invalidateAll so the first binding pass has them.
-        addDeviceClickListener = new ClickListener(this, 2);
-        backClickListener = new ClickListener(this, 1);
+        addDeviceClickListener = new ViewClickListener(this, 2);
+        backClickListener = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 

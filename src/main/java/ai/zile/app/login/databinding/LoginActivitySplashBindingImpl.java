@@ -4,7 +4,7 @@ import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.login.BindingVariables;
 import ai.zile.app.login.R;
-import ai.zile.app.login.generated.callback.ClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.login.login.SplashActivity;
 
 import android.util.SparseIntArray;
@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the splash screen. Five click ids are routed through onClick, and the activity is
  * read at click time.
  */
-public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding implements ClickListener.ClickCallback {
+public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding implements ViewClickListener.Callback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,11 +80,11 @@ public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding i
         setRootTag(root);
         // Each id maps to one activity method in onClick: 1 onLoginClick, 2 onWechatLoginClick, 3
         // goToMain, 4 toggleAgreement, 5 showContractDialog.
-        wechatClickListener = new ClickListener(this, 2);
-        backClickListener = new ClickListener(this, 1);
-        tipsClickListener = new ClickListener(this, 5);
-        phoneClickListener = new ClickListener(this, 4);
-        agreementClickListener = new ClickListener(this, 3);
+        wechatClickListener = new ViewClickListener(this, 2);
+        backClickListener = new ViewClickListener(this, 1);
+        tipsClickListener = new ViewClickListener(this, 5);
+        phoneClickListener = new ViewClickListener(this, 4);
+        agreementClickListener = new ViewClickListener(this, 3);
         this.invalidateAll();
     }
 

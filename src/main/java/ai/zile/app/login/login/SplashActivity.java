@@ -1,14 +1,14 @@
 package ai.zile.app.login.login;
 
 import ai.zile.app.base.bus.BusEvent;
-import ai.zile.app.base.bus.MessageBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.dialog.ConfirmDialog;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseNoModelActivity;
 import ai.zile.app.base.utils.ActivityStackManager;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.login.R;
@@ -89,16 +89,16 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 
 		// 存储权限、设备权限等
 		rxPermissions
-			.b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+			.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA)
 			.as(AutoDispose.autoDisposable(getScopeProvider2()))
 			.subscribe(this::onPermissionResult);
 		// 微信登录回调
-		MessageBus.getInstance().observe(1, BusEvent.class)
+		EventBus.getInstance().toObservable(1, BusEvent.class)
 			.as(AutoDispose.autoDisposable(getScopeProvider2()))
 			.subscribe(this::onWechatAuthEvent);
 		// 用户协议选中状态
-		MessageBus.getInstance().observe(2, Boolean.class)
+		EventBus.getInstance().toObservable(2, Boolean.class)
 			.observeOn(RxSchedulers.INSTANCE.getUi())
 			.as(AutoDispose.autoDisposable(getScopeProvider2()))
 			.subscribe(this::onAgreementChanged);
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 				new ConfirmDialog.ButtonCallback() {
 					@Override
 					public void onConfirm() {
-						PermissionUtils.openAppSettings();
+						AppSettingsUtils.openAppSettings();
 					}
 
 					@Override

@@ -18,7 +18,7 @@ import ai.zile.app.player.bean.ScheduleControlEntity3
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import com.uber.autodispose.c_2
+import com.uber.autodispose.AutoDispose
 
 /**
  * Every request method builds a new LiveData per call, so callers must observe the returned
@@ -37,7 +37,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun getAudioList(albumId: Int): MutableLiveData<BaseResult<AudioListBean>> {
         val data = MutableLiveData<BaseResult<AudioListBean>>()
         repository.getAudioList(albumId)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a({ baseResult ->
                 if (baseResult.code == 10000) {
                     data.value = baseResult
@@ -56,7 +56,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun getAudioResource(audioId: Int): MutableLiveData<BaseResult<AudioUrl>> {
         val data = MutableLiveData<BaseResult<AudioUrl>>()
         repository.getAudioResource(audioId)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(getAudioResourceSuccess(data), getAudioResourceError)
         return data
     }
@@ -74,7 +74,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<AudioStreamUrl>()
         repository.getAudioStream(contentId)
             .a(RxTransformers.bindLifecycle(activity))
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a({
                 // On a non-10000 code only the message is shown and no value is posted; a thrown
                 // error posts null, which observers must handle.
@@ -95,11 +95,11 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     ): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.controlDevice2(
-            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
             .a(RxTransformers.bindLifecycle(activity))
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a({
                 // Observers get true only on code 10000 and false only on a thrown error; any
                 // other code shows a toast and leaves the value unset.
@@ -121,11 +121,11 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     ): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.controlDevice3(
-            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
             .a(RxTransformers.bindLifecycle(activity))
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(controlDevice3Success(data), controlDevice3Error(data))
         return data
     }
@@ -149,11 +149,11 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     ): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.controlDeviceFromTask(
-            SpUtils.userId(), SpUtils.deviceId(), SpUtils.familyId(),
+            SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
             .a(RxTransformers.bindLifecycle(activity))
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(controlDeviceWithTaskSuccess(data), controlDeviceWithTaskError(data))
         return data
     }
@@ -174,7 +174,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun like(favoriteBean: FavoriteBean): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.like(favoriteBean)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(likeSuccess(data), likeError(data))
         return data
     }
@@ -204,7 +204,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun dislike(favoriteBean: FavoriteBean): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.dislike(favoriteBean)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(dislikeSuccess(data), dislikeError(data))
         return data
     }
@@ -226,7 +226,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun isLike(audioId: Int): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
         repository.isLike(audioId)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(isLikeSuccess(data), isLikeError(data))
         return data
     }
@@ -269,7 +269,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         // of the same report until event 0 clears it. Only event 0 and 1 keys are ever cleared.
         recordUploadedList.add("${taskId}-${event}-${contentId}")
         repository.reportAudio(contentId, event, taskId)
-            .a(c_2.a(this))
+            .`as`(AutoDispose.autoDisposable(this))
             .a(reportAudioSuccess, reportAudioError)
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * @Describe此adapter用于databinding
  */
-abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) : MultiTypeAdapter(context, list) {
+abstract class DiscoverBindingViewAdapter<T>(context: Context, list: ObservableArrayList<T>) : MultiTypeAdapter<T>(context, list) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder that MultiTypeAdapter creates must be a BindingViewHolder, or this cast
         // throws ClassCastException.

@@ -9,9 +9,9 @@ import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ActivityUtils;
 import ai.zile.app.base.utils.ToastUtils2;
-import ai.zile.app.base.utils.immersionbar.standard.BarHide;
+import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
-import ai.zile.app.base.event.AppEventBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.AddSchedule;
 import ai.zile.app.schedule.bean.BilingualContent;
@@ -111,7 +111,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                     viewModel.loadSchedule(BilingualScheduleActivity.this, null);
                 } else {
                     ARouter.getInstance().build("/app/main/").navigation();
-                    AppEventBus.getInstance().post(5, 2);
+                    EventBus.getInstance().post(5, 2);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 isSaving = false;
                 if (result) {
                     ARouter.getInstance().build("/app/main/").navigation();
-                    AppEventBus.getInstance().post(5, 2);
+                    EventBus.getInstance().post(5, 2);
                     finish();
                 }
             }
@@ -340,10 +340,10 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
 
         // Hides the navigation bar on this screen.
         ImmersionBar.with(this)
-                .a(true)
-                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .a(true, 0.2f)
-                .a();
+                .fullScreen(true)
+                .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
     }
 

@@ -1,6 +1,6 @@
 package ai.zile.app.schedule.change;
 
-import ai.zile.app.base.bus.MessageBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.config.AppConfig;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseActivity;
@@ -165,7 +165,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
         // SelectWeekData on channel 13 updates the repeat row; the subscription is disposed with
         // the scope provider.
-        MessageBus.getInstance().toObservable(13, SelectWeekData.class)
+        EventBus.getInstance().toObservable(13, SelectWeekData.class)
                 .as(AutoDispose.autoDisposable(getScopeProvider2()))
                 .subscribe(data -> onWeekSelected(data));
 
@@ -503,7 +503,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             Intent intent = new Intent();
             intent.putExtra("data", scheduleEvent);
             setResult(RESULT_OK, intent);
-            MessageBus.getInstance().post(19, Integer.valueOf(0));
+            EventBus.getInstance().post(19, Integer.valueOf(0));
         }
     }
 
@@ -767,8 +767,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
         datePicker.d();
         ImmersionBar.with(this, datePicker.j())
-                .c(true)
-                .a();
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -842,8 +842,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
         timePicker.d();
         ImmersionBar.with(this, timePicker.j())
-                .c(true)
-                .a();
+                .fitsSystemWindows(true)
+                .init();
     }
 
     /**
@@ -894,8 +894,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         if (!weekRepeatDialog.isShowing()) {
             weekRepeatDialog.show();
             ImmersionBar.with(this, weekRepeatDialog)
-                    .c(true)
-                    .a();
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 
@@ -911,8 +911,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         if (!repeatCountDialog.isShowing()) {
             repeatCountDialog.show();
             ImmersionBar.with(this, repeatCountDialog)
-                    .c(true)
-                    .a();
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 
@@ -937,8 +937,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         if (!stopIndexDialog.isShowing()) {
             stopIndexDialog.show();
             ImmersionBar.with(this, stopIndexDialog)
-                    .c(true)
-                    .a();
+                    .fitsSystemWindows(true)
+                    .init();
         }
     }
 
@@ -972,7 +972,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                 Intent intent = new Intent();
                 intent.putExtra("data", scheduleEvent);
                 setResult(RESULT_OK, intent);
-                MessageBus.getInstance().post(19, Integer.valueOf(0));
+                EventBus.getInstance().post(19, Integer.valueOf(0));
                 finish();
                 return;
             }
@@ -987,10 +987,10 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             // events 5 and 25 without finishing; otherwise it posts 19 and finishes.
             if (!TextUtils.isEmpty(formImageUrl) && !TextUtils.isEmpty(formTitle)) {
                 ARouter.getInstance().build("/app/main/").navigation();
-                MessageBus.getInstance().post(5, Integer.valueOf(2));
-                MessageBus.getInstance().post(25, Integer.valueOf(0));
+                EventBus.getInstance().post(5, Integer.valueOf(2));
+                EventBus.getInstance().post(25, Integer.valueOf(0));
             } else {
-                MessageBus.getInstance().post(19, Integer.valueOf(0));
+                EventBus.getInstance().post(19, Integer.valueOf(0));
                 finish();
             }
         }
@@ -998,7 +998,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
     private void onEditResult(Boolean b) {
         if (b) {
-            MessageBus.getInstance().post(19, Integer.valueOf(0));
+            EventBus.getInstance().post(19, Integer.valueOf(0));
             Intent intent = new Intent();
             intent.putExtra("data", scheduleEvent);
             setResult(RESULT_OK, intent);
@@ -1160,7 +1160,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                     scheduleEvent.setFuncType("bilingual-video");
                 }
             } else if (requestCode == UNBIND_CODE) {
-                MessageBus.getInstance().post(19, Integer.valueOf(0));
+                EventBus.getInstance().post(19, Integer.valueOf(0));
             }
             // Runs for every RESULT_OK, including the unbind code.
             updateCoverImage();
@@ -1191,8 +1191,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .c(false)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(false)
+                .init();
     }
 }

@@ -55,9 +55,9 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
         binding.setLifecycleOwner(this);
 
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         events.clear();
-        adapter = new LoginScheduleAdapter(context, events);
+        adapter = new LoginScheduleAdapter(mActivity, events);
         adapter.setItemDecorator((holder, position, itemViewType) -> decorator(holder, position, itemViewType));
         // This registers the fragment so that row clicks reach onItemClick.
         adapter.setItemPresenter(this);
@@ -224,7 +224,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             // Without album detail no cover is requested, so the image view keeps whatever it last
             // held.
             if (albumDetail != null) {
-                Glide.with(context).load(albumDetail.getImageUrl())
+                Glide.with(mActivity).load(albumDetail.getImageUrl())
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(contentBinding.ivAlbumCover);
             }
             // Types 1 and 4 are shown as video, with the event's own name and the default cover.

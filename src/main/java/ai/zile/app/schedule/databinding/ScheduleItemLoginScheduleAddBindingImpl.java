@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding for the "add" row. A tap on tvAdd is passed to the adapter's onItemClick together with
  * the schedule that is bound when the tap happens.
  */
-public class ScheduleItemLoginScheduleAddBindingImpl extends ScheduleItemLoginScheduleAddBinding implements ai.zile.app.schedule.generated.callback.ClickHandler.ClickListener {
+public class ScheduleItemLoginScheduleAddBindingImpl extends ScheduleItemLoginScheduleAddBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -35,7 +35,7 @@ public class ScheduleItemLoginScheduleAddBindingImpl extends ScheduleItemLoginSc
         this.layoutRoot.setTag(null);
         setRootTag(root);
         // 监听Click事件
-        mboundView0Cas = new ai.zile.app.schedule.generated.callback.ClickHandler(this, 1);
+        mboundView0Cas = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
         // Marks everything dirty so the first executeBindings pass attaches the click listener.
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ScheduleItemLoginScheduleAddBindingImpl extends ScheduleItemLoginSc
         ai.zile.app.schedule.bean.AddSchedule Schedule = schedule;
         if ((dirtyFlags & 0x4L) != 0) {
             // 给控件绑定Click回调
-            ai.zile.app.base.binding.BindingAdapters.bindClickListener(this.tvAdd, mboundView0Cas);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.tvAdd, mboundView0Cas);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Binding for a schedule content row. Taps on cardView and imageViewSwitch both go to the
  * adapter's onItemClick with the current bean.
  */
-public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemScheduleContentBinding implements ai.zile.app.schedule.generated.callback.ClickHandler.ClickListener {
+public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemScheduleContentBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -67,8 +67,8 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
         this.layoutRoot.setTag(null);
         setRootTag(root);
         // 监听Click事件
-        cardViewSwitchAndroidxDatabindingAdapterOnCheckedChangeListener = new ai.zile.app.schedule.generated.callback.ClickHandler(this, 2);
-        mboundView0Cas = new ai.zile.app.schedule.generated.callback.ClickHandler(this, 1);
+        cardViewSwitchAndroidxDatabindingAdapterOnCheckedChangeListener = new ai.zile.app.binding.callback.ViewClickListener(this, 2);
+        mboundView0Cas = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -137,8 +137,8 @@ public class ScheduleItemScheduleContentBindingImpl extends ScheduleItemSchedule
         ai.zile.app.schedule.bean.LoginSchedule.ScheduleEventListBean Schedule = schedule;
         if ((dirtyFlags & 0x4L) != 0) {
             // 给控件绑定Click回调
-            ai.zile.app.base.binding.BindingAdapters.bindClickListener(this.cardView, mboundView0Cas);
-            ai.zile.app.base.binding.BindingAdapters.bindClickListener(this.imageViewSwitch, cardViewSwitchAndroidxDatabindingAdapterOnCheckedChangeListener);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.cardView, mboundView0Cas);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.imageViewSwitch, cardViewSwitchAndroidxDatabindingAdapterOnCheckedChangeListener);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * Binding for the image preview screen. Tapping the image (slot 1) goes back, and tapping the text
  * (slot 2) calls initViewModel on the activity.
  */
-public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements ai.zile.app.schedule.generated.callback.ClickHandler.ClickListener {
+public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -56,8 +56,8 @@ public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements 
         this.mboundView2.setTag(null);
         setRootTag(root);
         // 监听Click事件
-        mboundView1AndroidViewViewOnClickListener = new ai.zile.app.schedule.generated.callback.ClickHandler(this, 1);
-        mboundView2AndroidViewViewOnClickListener = new ai.zile.app.schedule.generated.callback.ClickHandler(this, 2);
+        mboundView1AndroidViewViewOnClickListener = new ai.zile.app.binding.callback.ViewClickListener(this, 1);
+        mboundView2AndroidViewViewOnClickListener = new ai.zile.app.binding.callback.ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -116,8 +116,8 @@ public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements 
         // reattach them.
         if ((dirtyFlags & 0x2L) != 0) {
             // 给控件绑定Click回调
-            ai.zile.app.base.binding.BindingAdapters.bindClickListener(this.mboundView1, mboundView1AndroidViewViewOnClickListener);
-            ai.zile.app.base.binding.BindingAdapters.bindClickListener(this.mboundView2, mboundView2AndroidViewViewOnClickListener);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.mboundView1, mboundView1AndroidViewViewOnClickListener);
+            ai.zile.app.base.binding.BindingAdapters.setOnClick(this.mboundView2, mboundView2AndroidViewViewOnClickListener);
         }
     }
 

@@ -3,7 +3,7 @@ package ai.zile.app.schedule.login;
 import ai.zile.app.base.adapter.BindingViewHolder;
 import ai.zile.app.base.adapter.ItemDecorator;
 import ai.zile.app.base.adapter.ItemPresenter;
-import ai.zile.app.base.event.EventDispatcher;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ActivityUtils;
 import ai.zile.app.base.utils.ToastUtils2;
@@ -148,7 +148,7 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
         if (isSucess) {
             ARouter.getInstance().build("/app/main/").navigation();
             // Posted after navigating and before finish, and only when the save reports success.
-            EventDispatcher.getInstance().post(5, 2);
+            EventBus.getInstance().post(5, 2);
             finish();
         }
     }
@@ -263,6 +263,6 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
     @Override
     protected void initImmersionBar() {
         // Full screen with the navigation bar hidden and a status bar alpha of 0.2.
-        ImmersionBar.with(this).fullScreen(true).hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR).statusBarAlpha(true, .2f).init();
+        ImmersionBar.with(this).fullScreen(true).hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR).statusBarDarkFont(true, .2f).init();
     }
 }

@@ -3,10 +3,10 @@ package ai.zile.app.schedule.main;
 import ai.zile.app.base.adapter.BindingViewHolder;
 import ai.zile.app.base.adapter.ItemDecorator;
 import ai.zile.app.base.adapter.ItemPresenter;
-import ai.zile.app.base.bus.RxBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.ext.router.RouteNavigator;
 import ai.zile.app.base.retrofit.RxSchedulers;
-import ai.zile.app.base.tracker.TrackerManager;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseFragment;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.AddSchedule;
@@ -74,12 +74,12 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         binding.setLifecycleOwner(this);
 
         //列表
-        ((ScheduleFragmentBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        ((ScheduleFragmentBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
         // Cleared before the adapter is built so that a repeated initView starts with no stale
         // rows.
         items.clear();
-        contentAdapter = new ScheduleContentAdapter(context, items);
+        contentAdapter = new ScheduleContentAdapter(mActivity, items);
         contentAdapter.setItemDecorator(this);
         contentAdapter.setItemPresenter(this);
 
@@ -99,7 +99,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         loadingLayoutParams.topMargin = (int) getResources().getDimension(R.dimen.dp_m_30);
 
         //刷新日程事件
-        RxBus.getDefault()
+        EventBus.getInstance()
                 .toObservable(19, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
@@ -162,12 +162,12 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {
-                    RouteNavigator.Companion
+                    RouteNavigator.INSTANCE
                             .build(ScheduleFragment.this, "/schedule/change/schedule")
                             .with("type", 0)
                             .with("isSystemSchedule", 1)
                             .with("funcType", "bilingual")
-                            .navigate(1);
+                            .navigation(1);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -223,24 +223,24 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 ((ScheduleViewModel) viewModel).pushSchedule(getActivity(),
                         new ScheduleControlEntity(Long.parseLong(((LoginSchedule.ScheduleEventListBean) item).getId())));
             } else {//编辑活动
-                TrackerManager.getScheduleTracker().track(true, ((LoginSchedule.ScheduleEventListBean) item).getName());
+                TrackingManager.getScheduleTracker().track(true, ((LoginSchedule.ScheduleEventListBean) item).getName());
                 // Remembered so that a later "delete" result can remove this exact row from items.
                 selectedEvent = (LoginSchedule.ScheduleEventListBean) item;
-                RouteNavigator.Companion.build(this, "/schedule/change/schedule")
+                RouteNavigator.INSTANCE.build(this, "/schedule/change/schedule")
                         .with("type", 1)
                         .with("isSystemSchedule", !((LoginSchedule.ScheduleEventListBean) item).isSysSchedule() ? 1 : 0)
                         .with("scheduleEventListBean", selectedEvent)
                         .with("funcType", ((LoginSchedule.ScheduleEventListBean) item).getFuncType())
                         .with("isLogin", true)
-                        .navigate(1);
+                        .navigation(1);
 
             }
         } else if (item instanceof AddSchedule) {
-            RouteNavigator.Companion.build(this, "/schedule/change/schedule")
+            RouteNavigator.INSTANCE.build(this, "/schedule/change/schedule")
                     .with("type", 0)
                     .with("isSystemSchedule", 1)
                     .with("funcType", "bilingual")
-                    .navigate(1);
+                    .navigation(1);
         }
     }
 

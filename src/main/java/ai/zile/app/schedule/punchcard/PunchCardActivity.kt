@@ -5,7 +5,7 @@ import ai.zile.app.base.adapter.ItemDecorator
 import ai.zile.app.base.adapter.ItemPresenter
 import ai.zile.app.base.bean.EditItemBean
 import ai.zile.app.base.dialog.ConfirmDialog
-import ai.zile.app.base.event.EventBus
+import ai.zile.app.base.bus.EventBus
 import ai.zile.app.base.retrofit.BaseApiClient
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.AlbumUtils
@@ -126,13 +126,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             // With no day number, the toolbar title stays empty and the date goes to dateInfo2.
             // Otherwise dateInfo shows the date and the title reads "Day" plus the number.
             dayTitle = if (data.dayNo.isNullOrEmpty()) {
-                bindingView.dateInfo2.text = "$dateText 打卡"
+                binding.dateInfo2.text = "$dateText 打卡"
                 ""
             } else {
-                bindingView.dateInfo.text = dateText
+                binding.dateInfo.text = dateText
                 "Day${data.dayNo}"
             }
-            bindingView.collapsingToolbarLayout.title = dayTitle
+            binding.collapsingToolbarLayout.title = dayTitle
             checkId = data.checkId
             if (data.familyFunParams != null) {
                 familyFunParams = data.familyFunParams
@@ -270,56 +270,56 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         var avatar = intent.getStringExtra("avatar")
         no = intent.getStringExtra("No")!!
         isIssued = intent.getBooleanExtra("isIssued", false)
-        bindingView.setActivity(this)
-        bindingView.setLifecycleOwner(this)
-        bindingView.RC.layoutManager = LinearLayoutManager(mContext)
-        adapter = PunchCardAdapter(mContext, items)
+        binding.setActivity(this)
+        binding.setLifecycleOwner(this)
+        binding.RC.layoutManager = LinearLayoutManager(activity)
+        adapter = PunchCardAdapter(activity, items)
         adapter!!.setItemPresenter(this)
         adapter!!.setItemDecorator(this)
-        bindingView.RC.adapter = adapter
-        bindingView.RC.addOnChildAttachStateChangeListener(
+        binding.RC.adapter = adapter
+        binding.RC.addOnChildAttachStateChangeListener(
             PunchCardChildAttachListener()
         )
-        bindingView.collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor("#ffffffff"))
-        bindingView.collapsingToolbarLayout.setCollapsedTitleTextColor(Color.parseColor("#ff000000"))
+        binding.collapsingToolbarLayout.setExpandedTitleColor(Color.parseColor("#ffffffff"))
+        binding.collapsingToolbarLayout.setCollapsedTitleTextColor(Color.parseColor("#ff000000"))
         // scrollState is 1 when expanded, 2 when collapsed and 3 in between. Button styles are
         // repainted only on entering the expanded state, or on entering the collapsed state from
         // the in-between one. Issued entries swap the share icon; others restyle submit and save.
-        bindingView.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             if (i == 0) {//展开状态
                 if (scrollState != 1) {
                     if (isIssued) {
-                        bindingView.submit2.setImageDrawable(
-                            mContext.getDrawable(R.mipmap.punchcard_icon_share_1)
+                        binding.submit2.setImageDrawable(
+                            activity.getDrawable(R.mipmap.punchcard_icon_share_1)
                         )
                     } else {
-                        bindingView.submit.setBackground(
-                            mContext.getDrawable(R.drawable.schedule_issue_2_bg)
+                        binding.submit.setBackground(
+                            activity.getDrawable(R.drawable.schedule_issue_2_bg)
                         )
-                        bindingView.save.setBackground(
-                            mContext.getDrawable(R.drawable.schedule_issue_2_bg)
+                        binding.save.setBackground(
+                            activity.getDrawable(R.drawable.schedule_issue_2_bg)
                         )
-                        bindingView.save.setTextColor(
+                        binding.save.setTextColor(
                             com.blankj.utilcode.util.h.a(R.color.colorWhite)
                         )
                     }
                 }
                 scrollState = 1
             } else {
-                if (abs(i) >= bindingView.appBarLayout.totalScrollRange) {//Collapsed 折叠状态
+                if (abs(i) >= binding.appBarLayout.totalScrollRange) {//Collapsed 折叠状态
                     if (scrollState != 2 && scrollState != 1) {
                         if (isIssued) {
-                            bindingView.submit2.setImageDrawable(
-                                mContext.getDrawable(R.mipmap.punchcard_icon_share_2)
+                            binding.submit2.setImageDrawable(
+                                activity.getDrawable(R.mipmap.punchcard_icon_share_2)
                             )
                         } else {
-                            bindingView.submit.setBackground(
-                                mContext.getDrawable(R.drawable.schedule_issue_1_bg)
+                            binding.submit.setBackground(
+                                activity.getDrawable(R.drawable.schedule_issue_1_bg)
                             )
-                            bindingView.save.setBackground(
-                                mContext.getDrawable(R.drawable.schedule_issue_2_fill_bg)
+                            binding.save.setBackground(
+                                activity.getDrawable(R.drawable.schedule_issue_2_fill_bg)
                             )
-                            bindingView.save.setTextColor(
+                            binding.save.setTextColor(
                                 com.blankj.utilcode.util.h.a(
                                     R.color.schedule_FFB604
                                 )
@@ -333,13 +333,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             }
         })
         // An issued entry shows only the share button; otherwise submit and save are shown.
-        bindingView.submit.visibility = if (isIssued) View.GONE else View.VISIBLE
-        bindingView.submit2.visibility = if (isIssued) View.VISIBLE else View.GONE
-        bindingView.save.visibility = if (isIssued) View.GONE else View.VISIBLE
-        bindingView.No.text = no
-        Glide.with(mContext).load(avatar)
+        binding.submit.visibility = if (isIssued) View.GONE else View.VISIBLE
+        binding.submit2.visibility = if (isIssued) View.VISIBLE else View.GONE
+        binding.save.visibility = if (isIssued) View.GONE else View.VISIBLE
+        binding.No.text = no
+        Glide.with(activity).load(avatar)
             .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
-            .into(bindingView.avatar)
+            .into(binding.avatar)
     }
 
     var scrollState = 3
@@ -829,7 +829,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                 viewModel.getShareInfo(this@PunchCardActivity, checkId).observe(this@PunchCardActivity) {
                     if (share) {
                         val drawable =
-                            ContextCompat.getDrawable(mContext, R.mipmap.icon) as BitmapDrawable
+                            ContextCompat.getDrawable(activity, R.mipmap.icon) as BitmapDrawable
                         it.data.setBitmap(drawable.bitmap)
                         it.data.setShowLocalUlr(BaseApiClient.baseH5Url + "/checkInSuccess?checkId=" + checkId)
                         it.data.setLink(BaseApiClient.baseH5Url + "/checkIn?checkId=" + checkId)
@@ -889,7 +889,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             return
         }
         if (bean.imageWidth == 0 && bean.imageHeight == 0) {
-            Glide.with(mContext).load(bean.imageUrl)
+            Glide.with(activity).load(bean.imageUrl)
                 .apply(
                     RequestOptions.bitmapTransform(
                         com.bumptech.glide.load.d.a.i()
@@ -904,10 +904,10 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
      */
     fun showShareDialog(it: PunchCardShareBean) {
         if (shareDialog == null) {
-            shareDialog = PunchShareDialog.newInstance(mContext!!)
+            shareDialog = PunchShareDialog.newInstance(activity!!)
         }
         shareDialog!!.setOnDismissListener {
-            mContext.finish()
+            activity.finish()
         }
         if (!shareDialog!!.isShowing) {
             it.setTitle("星光启蒙计划${no} 打卡Day" + extractDigits(it.getTitle()) + " " + dateText)
@@ -953,7 +953,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
      */
     private fun loadShareImage(it: PunchCardShareBean, url: String) {
         Log.e(tag, "loadShareImage: $url")
-        Glide.with(mContext).load(url).into(
+        Glide.with(activity).load(url).into(
             object :
                 SimpleTarget<Drawable>() {
                 override fun onResourceReady(
@@ -1033,7 +1033,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                         .toTypedArray()
                 ).`as`(
                     AutoDispose.autoDisposable(
-                        scopeProvider()
+                        scopeProvider
                     )
                 ).subscribe { granted ->
                     if (granted) {
@@ -1044,7 +1044,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                         }
                     } else {
                         ConfirmDialog.show(
-                            mContext,
+                            activity,
                             "去设置",
                             "取消",
                             resources.getString(
@@ -1065,7 +1065,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).b(false).a(true, 0.2f).a()
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true, 0.2f).init()
     }
 
 

@@ -74,9 +74,9 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
      * Each read builds four new fragments and, when logged in, registers another baby-info
      * observer. List order matches pager positions 0 to 3.
      */
-    val pages: List<Fragment>
-        get() {
-            if (SpUtils.isLoggedIn()) {
+    fun initViewModel(): List<Fragment>
+        {
+            if (SpUtils.isLogin()) {
                 val models = BabyInfoModel(application)
                 val babyInfo = models.loadBabyInfo(this)
                 babyInfo.observe(this, BabyInfoObserver(models))
@@ -131,27 +131,27 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
     }
 
     override fun initView() {
-        bindingView.activity = this@MainActivity
+        binding.setMainActivity(this@MainActivity)
 
         // Any event on channel 0 closes this activity.
-        EventBus.getInstance().observe(0, BusEvent::class.java)
+        EventBus.getInstance().toObservable(0, BusEvent::class.java)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe { finish() }
 
         //切换选项卡
-        EventBus.getInstance().observe(5, Int::class.javaObjectType)
+        EventBus.getInstance().toObservable(5, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe {
                 // The index must be a valid menu position, 0 to 3. The menu, the pager and the tab
                 // events are all updated from this one event.
-                bindingView.navigation.menu.getItem(it).isChecked = true
+                binding.navigation.menu.getItem(it).isChecked = true
                 selectTab(it)
                 findViewById<NoScrollViewPager>(R.id.viewPager).setCurrentItem(it)
                 sendTabEvents(it)
             }
 
-        EventBus.getInstance().observe(12, Int::class.javaObjectType)
+        EventBus.getInstance().toObservable(12, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe {
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
             }
 
         //开启播放器
-        EventBus.getInstance().observe(28, AudioListBean::class.java)
+        EventBus.getInstance().toObservable(28, AudioListBean::class.java)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe({
@@ -184,7 +184,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
             })
 
         //开启播放器--我的收藏
-        EventBus.getInstance().observe(29, FavoriteListBean::class.java)
+        EventBus.getInstance().toObservable(29, FavoriteListBean::class.java)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe({
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
         //开启播放器--schedule不带图片
         //{"albumId":"aa1bc70b-6792-41e1-a06d-81f92ae5715b","audioIndex":1,"audioId":137}
-        EventBus.getInstance().observe(27, Any::class.java)
+        EventBus.getInstance().toObservable(27, Any::class.java)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe({
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
             })
 
         //跳转到音频列表
-        EventBus.getInstance().observe(24, String::class.java)
+        EventBus.getInstance().toObservable(24, String::class.java)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
             .subscribe({ openAlbumDetail(it) })
@@ -241,14 +241,14 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
 
         //更换首页背景
-        Glide.with(mContext).load(ColorDrawable(Color.WHITE))
-            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(bindingView.backgroundImage)
+        Glide.with(activity).load(ColorDrawable(Color.WHITE))
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.audioPlayerBg1)
         //更换首页的专辑封面图片
-        Glide.with(mContext).load(ColorDrawable(0x30000000))
-            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(bindingView.albumCover)
+        Glide.with(activity).load(ColorDrawable(0x30000000))
+            .apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding.audioPlayerBg)
 
         // Page changes from swipes or setCurrentItem all reach onPageSelected.
-        bindingView.viewPager.addOnPageChangeListener(this)
+        binding.viewPager.addOnPageChangeListener(this)
 
         IncentiveManager.getInstance().start()
         IncentiveManager.getInstance().refresh()
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         // The insets listener is installed only on API 21 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setOnApplyWindowInsetsListener(
-                rootLayout,
+                binding.rootLayout,
                 WindowInsetsListener
             )
         }
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         }
 
         // A null tint keeps the icons' own colours instead of the navigation tint.
-        bindingView.navigation.itemIconTintList = null
+        binding.navigation.itemIconTintList = null
         //watch the current badge count
         val badgeCount = viewModel.getBadgeCount(0)
         // Badge counts are drawn on the second tab, position 1.
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         val albumDetailBean: LoginSchedule.ScheduleEventListBean.AlbumDetailBean? =
             Gson().fromJson(listStr, LoginSchedule.ScheduleEventListBean.AlbumDetailBean::class.java)
         if (albumDetailBean == null) {
-            ToastUtils2.showToast("数据有误请重试")
+            ToastUtils2.show("数据有误请重试")
             return
         }
         // Type 1 is a video album; every other value is treated as an audio album.
@@ -412,27 +412,27 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
     fun showAudioPlayer() {
         if (audioPlayerDialog == null) {
             audioPlayerDialog = AudioPlayerDialogFragment.showDialog(
-                mContext,
+                activity,
                 object : AudioPlayerDialogFragment.ReferenceStatus {
                     // True swaps to the animated icon and starts the cover rotation; false
                     // restores the static icon and cancels it. An empty image URL keeps the
                     // current cover.
                     override fun reference(showAnimation: Boolean, imageUrl: String) {
                         if (imageUrl != "") {
-                            Glide.with(mContext!!).load(imageUrl)
+                            Glide.with(activity!!).load(imageUrl)
                                 .apply(RequestOptions.bitmapTransform(CircleCrop())).into(
-                                    bindingView.albumCover
+                                    binding.audioPlayerBg
                                 )
                         }
                         if (showAnimation) {
-                            bindingView.playerIcon.visibility = View.GONE
-                            bindingView.playerIcon2.visibility = View.VISIBLE
+                            binding.playerIcon.visibility = View.GONE
+                            binding.playerIcon2.visibility = View.VISIBLE
                             if (!rotationAnimator!!.isRunning) {
                                 rotationAnimator!!.start()
                             }
                         } else {
-                            bindingView.playerIcon.visibility = View.VISIBLE
-                            bindingView.playerIcon2.visibility = View.GONE
+                            binding.playerIcon.visibility = View.VISIBLE
+                            binding.playerIcon2.visibility = View.GONE
                             if (rotationAnimator != null && rotationAnimator!!.isRunning) {
                                 rotationAnimator!!.cancel()
                             }
@@ -441,14 +441,14 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
                 })
             // The animated icon's drawable must be an AnimationDrawable. Its frames start once and
             // keep running; only its visibility is toggled after that.
-            playerIconAnimation = bindingView.playerIcon2.drawable as AnimationDrawable?
+            playerIconAnimation = binding.playerIcon2.drawable as AnimationDrawable?
             //没在播放才开始
             if (!playerIconAnimation!!.isRunning)
                 playerIconAnimation!!.start()
 
             // One full turn every 20000 ms, at constant speed, repeating until cancelled.
             rotationAnimator =
-                ObjectAnimator.ofFloat(bindingView!!.albumCover, "rotation", 0.0f, 360.0f).setDuration(20000L)
+                ObjectAnimator.ofFloat(binding!!.audioPlayerBg, "rotation", 0.0f, 360.0f).setDuration(20000L)
             rotationAnimator!!.interpolator = LinearInterpolator()
             rotationAnimator!!.repeatCount = ObjectAnimator.INFINITE
         }
@@ -482,7 +482,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         // Assumes the first child of the navigation view is its menu view; positions past its item
         // count are ignored.
         val bottomNavigationMenuView =
-            bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+            binding.navigation.getChildAt(0) as BottomNavigationMenuView
         if (position >= bottomNavigationMenuView.childCount) {
             return
         }
@@ -512,7 +512,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
     private fun removeBadge(position: Int) {
         val bottomNavigationMenuView =
-            bindingView.navigation.getChildAt(0) as BottomNavigationMenuView
+            binding.navigation.getChildAt(0) as BottomNavigationMenuView
         if (position >= bottomNavigationMenuView.childCount) {
             return
         }

@@ -1,7 +1,7 @@
 package ai.zile.app.ui.main;
 
-import a.a.d.g;
-import a.a.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Consumer;
 
 import ai.zile.app.base.dialog.DialogUtils;
 import ai.zile.app.base.ui.BaseNoModelActivity;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class WelcomeActivity extends BaseNoModelActivity {
 
     private int countdownSeconds = 1;
-    private g<Long> countdownConsumer;
+    private Consumer<Long> countdownConsumer;
 
     @Override
     protected int getLayoutId() {
@@ -36,13 +36,13 @@ public class WelcomeActivity extends BaseNoModelActivity {
             return;
         }
 
-        rxPermissions.b(permission.WRITE_EXTERNAL_STORAGE,
+        rxPermissions.request(permission.WRITE_EXTERNAL_STORAGE,
                 permission.READ_PHONE_STATE,
                 permission.ACCESS_NETWORK_STATE,
                 permission.ACCESS_WIFI_STATE,
                 permission.CAMERA
         )
-                .as(AutoDispose.autoDisposable(getScopeProvider())).a(this::onPermissionResult);
+                .as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(this::onPermissionResult);
 
     }
 
@@ -73,9 +73,9 @@ public class WelcomeActivity extends BaseNoModelActivity {
         countdownConsumer = this::onCountdownFinished;
 
         // countdownSeconds is read as seconds here, so the value 1 means 1 s.
-        f_2.b(countdownSeconds, TimeUnit.SECONDS)
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(countdownConsumer);
+        Flowable.timer(countdownSeconds, TimeUnit.SECONDS)
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(countdownConsumer);
     }
 
     /**
@@ -93,10 +93,10 @@ public class WelcomeActivity extends BaseNoModelActivity {
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true)
+        ImmersionBar.with(this).fullScreen(true)
                 .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
 }

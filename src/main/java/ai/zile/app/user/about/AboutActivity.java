@@ -117,7 +117,7 @@ public class AboutActivity
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
 
     }
 

@@ -3,10 +3,10 @@ package ai.zile.app.user.baby;
 import ai.zile.app.base.dialog.ConfirmDialog;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseActivity;
-import ai.zile.app.base.utils.ActivityManager;
+import ai.zile.app.base.utils.ActivityStackManager;
 import ai.zile.app.base.utils.AlbumUtils;
 import ai.zile.app.base.utils.CameraHelper;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.user.R;
@@ -468,10 +468,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             }
         } else {
             // 跳转设置界面
-            ConfirmDialog.showWithButtons(activity, "去设置", "取消", getResources().getString(R.string.base_permission_picture_title), getResources().getString(R.string.base_permission_picture), new ConfirmDialog.ButtonCallback() {
+            ConfirmDialog.show(activity, "去设置", "取消", getResources().getString(R.string.base_permission_picture_title), getResources().getString(R.string.base_permission_picture), new ConfirmDialog.ButtonCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.openAppSettings();
+                    AppSettingsUtils.openAppSettings();
                 }
             });
         }
@@ -500,7 +500,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             ConfirmDialog.show(activity, getResources().getString(R.string.base_permission_camera_title), getResources().getString(R.string.base_permission_camera), new ConfirmDialog.ButtonCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.openAppSettings();
+                    AppSettingsUtils.openAppSettings();
                 }
             });
         }
@@ -697,7 +697,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             if (!"user".equals(from)) {
                 // This activity is kept open so that it can navigate to main before it finishes
                 // itself.
-                ActivityManager.getInstance().finishAllExcept(BabyInfoActivity.class.getName());
+                ActivityStackManager.getInstance().finishAllExcept(BabyInfoActivity.class.getName());
                 ARouter.getInstance().build("/app/main/").navigation();
                 finish();
             } else {
@@ -715,9 +715,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         // Opened from MainActivity, back exits the app. Opened from anywhere except "user", back
         // returns to a fresh main. Opened from "user", back simply closes this screen.
         if ("MainActivity".equals(from)) {
-            ActivityManager.getInstance().exitApp();
+            ActivityStackManager.getInstance().finishAll();
         } else if (!"user".equals(from)) {
-            ActivityManager.getInstance().finishAllExcept(BabyInfoActivity.class.getName());
+            ActivityStackManager.getInstance().finishAllExcept(BabyInfoActivity.class.getName());
             ARouter.getInstance().build("/app/main/").navigation();
             super.onBackPressed();
         } else {

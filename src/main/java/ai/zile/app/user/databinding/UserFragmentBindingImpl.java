@@ -4,8 +4,7 @@ import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
 import ai.zile.app.user.BR;
 import ai.zile.app.user.R;
-import ai.zile.app.user.generated.callback.IndexedClickListener;
-import ai.zile.app.user.generated.callback.ViewClickListener;
+import ai.zile.app.binding.callback.ViewClickListener;
 
 import android.view.View;
 
@@ -17,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the user page layout to UserFragment. Eight views get click listeners that call fragment
  * handlers, and nothing else is bound but the fragment reference.
  */
-public class UserFragmentBindingImpl extends UserFragmentBinding implements ViewClickListener.ClickCallback, IndexedClickListener.IndexedClickCallback {
+public class UserFragmentBindingImpl extends UserFragmentBinding implements ViewClickListener.Callback {
 
     @Nullable
     private final View.OnClickListener mCallback15;
@@ -108,20 +107,20 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements View
         this.constraintBaby.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new IndexedClickListener(this, 6);
+        mCallback21 = new ViewClickListener(this, 6);
         // Each listener's index picks a case in the click callbacks. Indices 1 (avatar), 2 (parent
         // name) and 7 (parent info row) call onParentInfoClick, 3 (baby card) onBabyInfoClick, 5
         // favorites, 6 logout, 8 settings row.
-        mCallback24 = new IndexedClickListener(this, 3);
+        mCallback24 = new ViewClickListener(this, 3);
         // Index 4 uses ViewClickListener, so the title's click arrives in
-        // _internalCallbackOnClick, not onIndexedClick. It is attached with
+        // onClick, not onIndexedClick. It is attached with
         // BindingAdapters.setOnClick, not setOnClickListener.
         mCallback16 = new ViewClickListener(this, 4);
-        mCallback20 = new IndexedClickListener(this, 5);
-        mCallback17 = new IndexedClickListener(this, 7);
-        mCallback19 = new IndexedClickListener(this, 8);
-        mCallback15 = new IndexedClickListener(this, 1);
-        mCallback23 = new IndexedClickListener(this, 2);
+        mCallback20 = new ViewClickListener(this, 5);
+        mCallback17 = new ViewClickListener(this, 7);
+        mCallback19 = new ViewClickListener(this, 8);
+        mCallback15 = new ViewClickListener(this, 1);
+        mCallback23 = new ViewClickListener(this, 2);
         // Sets flag 0x4 so the first executeBindings attaches every listener.
         invalidateAll();
     }
@@ -206,7 +205,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements View
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // Fragment
         ai.zile.app.user.main.UserFragment fragment = mFragment;
@@ -221,10 +220,9 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements View
 
 
 
-            fragment.onDeviceClick();
+            if (sourceId == 4) fragment.onDeviceClick(); else onIndexedClick(sourceId, callbackArg_0);
         }
     }
-    @Override
     public final void onIndexedClick(int sourceId , View callbackArg_0) {
         // sourceId is the index given in the constructor. Index 4 never arrives here, and unknown
         // ids fall through to default.

@@ -1,6 +1,6 @@
 package ai.zile.app.user.favorite
 
-import ai.zile.app.base.event.EventBus
+import ai.zile.app.base.bus.EventBus
 import ai.zile.app.base.tracking.TrackingManager
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.user.R
@@ -50,32 +50,32 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
     }
 
     override fun initView() {
-        bindingView!!.setActivity(this)
-        bindingView!!.setLifecycleOwner(this)
+        binding!!.setActivity(this)
+        binding!!.setLifecycleOwner(this)
         titles.add("儿歌")
         titles.add("故事")
         // titles and fragments are paired by index, so both lists must be filled in the same
         // order.
         fragments.add(ARouter.getInstance().build("/user/fragment/favorite").withInt("type", 1).navigation() as Fragment)
         fragments.add(ARouter.getInstance().build("/user/fragment/favorite").withInt("type", 2).navigation() as Fragment)
-        bindingView!!.viewPager.setAdapter(pagerAdapter)
+        binding!!.viewPager.setAdapter(pagerAdapter)
         // Tabs are built from the adapter's page count, so this has to come after setAdapter, or
         // getTabAt below returns null.
-        bindingView!!.tabLayout.setupWithViewPager(bindingView!!.viewPager)
+        binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
         for (index in fragments.indices) {
-            val tabAt = bindingView!!.tabLayout.getTabAt(index)
+            val tabAt = binding!!.tabLayout.getTabAt(index)
             // The layout must contain tv_tab and imageViewIndicator, which updateTabState looks
             // up.
             tabAt!!.setCustomView(R.layout.user_main_tablayout_item)
             val tv_tab = tabAt.customView!!.findViewById<TextView>(R.id.tv_tab)
             tv_tab.text = titles[index]
         }
-        bindingView!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
 
             @SensorsDataInstrumented
             override fun onTabSelected(tab: TabLayout.Tab) {
-                selectedTabPosition = bindingView!!.tabLayout.selectedTabPosition
+                selectedTabPosition = binding!!.tabLayout.selectedTabPosition
                 updateTabState(tab, true)
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
@@ -84,7 +84,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
                 updateTabState(tab, false)
             }
         })
-        bindingView!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding!!.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
@@ -92,11 +92,11 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
             }
         })
         // currentPage is still 0 here, so the pager opens on the first page.
-        bindingView!!.viewPager.currentItem = currentPage
+        binding!!.viewPager.currentItem = currentPage
         // setupWithViewPager has already selected tab 0 before the listener was added, so the
         // starting states are set by hand. getTabAt(1)!! needs at least two tabs.
-        updateTabState(bindingView!!.tabLayout.getTabAt(0)!!, true)
-        updateTabState(bindingView!!.tabLayout.getTabAt(1)!!, false)
+        updateTabState(binding!!.tabLayout.getTabAt(0)!!, true)
+        updateTabState(binding!!.tabLayout.getTabAt(1)!!, false)
         showContent()
     }
 

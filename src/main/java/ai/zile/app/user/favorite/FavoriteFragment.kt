@@ -92,12 +92,12 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
     }
 
     override fun initView() {
-        bindingView.fragment = this
-        bindingView.lifecycleOwner = this
+        binding.fragment = this
+        binding.lifecycleOwner = this
         //编辑状态切换：1 进入编辑，其他值结束编辑
-        EventBus.getInstance().receive(30, Integer::class.java)
+        EventBus.getInstance().toObservable(30, Integer::class.java)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scope()))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 //空的状态下不响应
                 if (items.size == 1) return@subscribe
@@ -109,7 +109,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
                         showSortTip = false
                     }
                     editing = true
-                    bindingView.CLEditor.visibility = View.VISIBLE
+                    binding.CLEditor.visibility = View.VISIBLE
                     adapter!!.notifyDataSetChanged()
                 } else {
                     finishEditing()
@@ -117,17 +117,17 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
                 // Runs after both branches, so dragging is allowed only while `editing` is true.
                 touchHelper.setEditable(editing)
             }
-        bindingView.lifecycleOwner = this
-        val layoutManager = LinearLayoutManager(mContext)
-        bindingView.recyclerView.layoutManager = layoutManager
-        adapter = FavoriteAdapter(mContext, items).apply {
+        binding.lifecycleOwner = this
+        val layoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.layoutManager = layoutManager
+        adapter = FavoriteAdapter(mActivity, items).apply {
             setItemDecorator(this@FavoriteFragment)
             setItemPresenter(this@FavoriteFragment)
         }
-        bindingView.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Dragging goes through `touchHelper`, which reports reorders back through the listener
         // above.
-        ItemTouchHelper(touchHelper).attachToRecyclerView(bindingView.recyclerView)
+        ItemTouchHelper(touchHelper).attachToRecyclerView(binding.recyclerView)
     }
 
     override fun loadData() {
@@ -167,12 +167,12 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
             setAllChecked(true)
             allSelected = true
             v.background = mActivity.getDrawable(R.drawable.check_box)
-            bindingView.selectAll.text = "\u53d6\u6d88\u5168\u9009"
+            binding.selectAll.text = "\u53d6\u6d88\u5168\u9009"
         } else {
             setAllChecked(false)
             allSelected = false
             v.background = mActivity.getDrawable(R.drawable.check_box_b)
-            bindingView.selectAll.text = "\u5168\u9009"
+            binding.selectAll.text = "\u5168\u9009"
 
         }
         updateDeleteButton()
@@ -196,7 +196,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
      */
     fun finishEditing() {
         editing = false
-        bindingView.CLEditor.visibility = View.GONE
+        binding.CLEditor.visibility = View.GONE
         //空的状态下点结束，不处理
         if (items.size == 1) return
 
@@ -249,11 +249,11 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
         for (i in 1 until items.size) {
             val item = items[i] as FavoriteListBean.ListBean
             if (item.isCheck) {
-                bindingView.deleteButton.setTextColor(Color.parseColor("#FE6060"))
+                binding.deleteButton.setTextColor(Color.parseColor("#FE6060"))
                 return
             }
         }
-        bindingView.deleteButton.setTextColor(Color.parseColor("#C6C6C6"))
+        binding.deleteButton.setTextColor(Color.parseColor("#C6C6C6"))
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -312,7 +312,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
             }
             //从第一首开始推送
             viewModel.sendControlEntity(
-                mContext as FragmentActivity,
+                mActivity as FragmentActivity,
                 ScheduleControlEntity3(
                     0,
                     if (type == 1) 6 else 7
@@ -400,7 +400,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
         // The dialog is created once and reused. Its callbacks act on the item passed in, not on
         // the `data` captured here.
         if (dialog == null) {
-            dialog = ItemDialog.create(mContext!!, object : ItemDialog.Callback {
+            dialog = ItemDialog.create(mActivity!!, object : ItemDialog.Callback {
                 override fun onPush(item: FavoriteListBean.ListBean) {
                     //设备休眠或断网
                     if (SpUtils.getDeviceVersion() == -1) {
@@ -413,7 +413,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
                         return
                     }
                     viewModel.sendControlEntity(
-                        mContext as FragmentActivity,
+                        mActivity as FragmentActivity,
                         ScheduleControlEntity3(
                             item.index - 1,
                             if (type == 1) 6 else 7

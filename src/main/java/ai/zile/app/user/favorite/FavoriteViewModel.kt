@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 /**
  * Each request returns a new LiveData, so callers must observe the instance they get back.
  */
-class FavoriteViewModel(application: Application) : BaseViewModel(application) {
+class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteRepository>(application) {
     /**
      * The requests below cast repository to FavoriteRepository, so this must keep returning that
      * type.

@@ -131,7 +131,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
                 binding.tvBabyAge.setText(formatBabyAge(babyInfo.getBirthday()));
             }
             if (!TextUtils.isEmpty(babyInfo.getAvatarUrl())) {
-                Glide.with(context).load(babyInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i())).into(binding.ivBabyHead);
+                Glide.with(mActivity).load(babyInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(binding.ivBabyHead);
             }
             showContent();
         } else {
@@ -155,7 +155,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
                 binding.tvParentName.setText("");
 
             if (!TextUtils.isEmpty(parentInfo.getAvatarUrl())) {
-                Glide.with(context).load(parentInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.d.a.i())).into(binding.ivParentHead);
+                Glide.with(mActivity).load(parentInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())).into(binding.ivParentHead);
             }
             showContent();
         } else {

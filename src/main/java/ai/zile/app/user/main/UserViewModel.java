@@ -39,7 +39,7 @@ public class UserViewModel extends BaseViewModel {
     }
 
     public void fetchParentInfo(FragmentActivity activity) {
-        ((UserRepository) repository).getParentInfo().b(new ResultMap()).a(RxTransformers.handleGlobalError(activity)).a(AutoDispose.autoDisposable(this)).a(this::postParentInfo, this::postParentError);
+        ((UserRepository) repository).getParentInfo().map(new ResultMap<>()).compose(RxTransformers.handleGlobalError(activity)).as(AutoDispose.autoDisposable(this)).subscribe(this::postParentInfo, this::postParentError);
     }
 
     private void postParentInfo(ParentInfo parentInfo1) throws Exception {
@@ -56,7 +56,7 @@ public class UserViewModel extends BaseViewModel {
 
 
     public void fetchBabyInfo(FragmentActivity activity) {
-        ((UserRepository) repository).getKidInfo().b(new ResultMap()).a(RxTransformers.handleGlobalError(activity)).b(UserViewModel::toBabyInfo).a(AutoDispose.autoDisposable(this)).a(this::postBabyInfo, this::postBabyError);
+        ((UserRepository) repository).getKidInfo().map(new ResultMap<>()).compose(RxTransformers.handleGlobalError(activity)).map(UserViewModel::toBabyInfo).as(AutoDispose.autoDisposable(this)).subscribe(this::postBabyInfo, this::postBabyError);
     }
 
     /**
@@ -90,7 +90,7 @@ public class UserViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> fetchBindStatus(FragmentActivity activity) {
         MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        ((UserRepository) repository).getBindStatus().a(RxTransformers.handleGlobalError(activity)).b(new ResultMap()).a(AutoDispose.autoDisposable(this)).a(status -> handleBindStatus(mutableLiveData, status), throwable -> handleBindError(mutableLiveData, throwable));
+        ((UserRepository) repository).getBindStatus().compose(RxTransformers.handleGlobalError(activity)).map(new ResultMap<>()).as(AutoDispose.autoDisposable(this)).subscribe(status -> handleBindStatus(mutableLiveData, status), throwable -> handleBindError(mutableLiveData, throwable));
         return mutableLiveData;
     }
 

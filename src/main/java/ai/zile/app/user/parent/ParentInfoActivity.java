@@ -10,7 +10,7 @@ import ai.zile.app.base.utils.ActivityUtils;
 import ai.zile.app.base.utils.AlbumUtils;
 import ai.zile.app.base.utils.CameraHelper;
 import ai.zile.app.base.utils.LogUtils;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
@@ -103,7 +103,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     }
 
     private void loginWithWechatCode(String code) {
-        mViewModel.bindWechat(code).observe(this, this::onWechatLoginResult);
+        viewModel.bindWechat(code).observe(this, this::onWechatLoginResult);
     }
 
     private void onWechatLoginResult(HashMap hashMap) {
@@ -116,7 +116,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         } else {
             String accessToken = (String) hashMap.get("accessToken");
             // The model flag is set first because refreshWechatBindState reads it from the model.
-            mViewModel.parentInfo.getValue().setIsBindWechat(true);
+            viewModel.parentInfo.getValue().setIsBindWechat(true);
             SpUtils.setAccessToken(accessToken);
             refreshWechatBindState();
         }
@@ -138,7 +138,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                 // in the model. For that reason saveParentInfo and onBackPressed check the field
                 // itself for emptiness.
                 if (!TextUtils.isEmpty(s.toString())) {
-                    mViewModel.parentInfo.getValue().setNickName(s.toString());
+                    viewModel.parentInfo.getValue().setNickName(s.toString());
                 }
             }
         });
@@ -228,7 +228,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                             ConfirmDialog.show(activity, "去设置", "取消", getResources().getString(R.string.base_permission_picture_title), getResources().getString(R.string.base_permission_picture), new ConfirmDialog.ButtonCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    PermissionUtils.openAppSettings();
+                                    AppSettingsUtils.openAppSettings();
                                 }
                             });
                         }
@@ -252,7 +252,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                             ConfirmDialog.show(activity, "去设置", "取消", getResources().getString(R.string.base_permission_camera_title), getResources().getString(R.string.base_permission_camera), new ConfirmDialog.ButtonCallback() {
                                 @Override
                                 public void onConfirm() {
-                                    PermissionUtils.openAppSettings();
+                                    AppSettingsUtils.openAppSettings();
                                 }
                             });
                         }
@@ -277,7 +277,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     @Override
     protected void initData() {
-        mViewModel.loadParentInfo(this).observe(this, this::onParentInfoLoaded);
+        viewModel.loadParentInfo(this).observe(this, this::onParentInfoLoaded);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
      */
     private void onParentInfoLoaded(Boolean isSuccess) {
         if (isSuccess) {
-            ParentInfo parentInfo = mViewModel.parentInfo.getValue();
+            ParentInfo parentInfo = viewModel.parentInfo.getValue();
             binding.etNickName.setText(parentInfo.getNickName() != null ? parentInfo.getNickName() : "");
             binding.tvPhone.setText(parentInfo.getPhone());
             // With no relation, a placeholder is shown in the default color. The darker text color
@@ -305,7 +305,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     }
 
     private void refreshWechatBindState() {
-        ParentInfo parentInfo = mViewModel.parentInfo.getValue();
+        ParentInfo parentInfo = viewModel.parentInfo.getValue();
         binding.tvWechat.setText(getString(parentInfo.isIsBindWechat() ?
                 R.string.user_hint_wechat_yes : R.string.user_hint_wechat_no));
         if (parentInfo.isIsBindWechat()) {
@@ -317,7 +317,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     @SuppressLint({"AutoDispose", "CheckResult"})
     private void requestUploadUrl() {
-        mViewModel.getRepository()
+        viewModel.getRepository()
                 .getApiService()
                 .getUploadUrl(new ResultMap())
                 .subscribe(this::uploadAvatarFile, ParentInfoActivity::onUploadUrlError);
@@ -328,7 +328,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
      */
     private void uploadAvatarFile(UploadUrl uploadUrl) throws Exception {
         if (uploadUrl != null) {
-            mViewModel.getRepository()
+            viewModel.getRepository()
                     .uploadFile(uploadUrl.getUploadUrl(), photoPicker.getCropFile().getPath(), new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
@@ -345,7 +345,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                                     @Override
                                     public void run() {
                                         if (activity != null) {
-                                            mViewModel.parentInfo.getValue().setAvatarUrl(uploadUrl.getAvatarUrl());
+                                            viewModel.parentInfo.getValue().setAvatarUrl(uploadUrl.getAvatarUrl());
                                             Glide.with(activity).load(uploadUrl.getAvatarUrl()).a(e.a(new i())).into(binding.ivAvatar);
                                             // Runs after the model's avatar URL is replaced, so
                                             // the saved info carries the new URL.
@@ -378,13 +378,13 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             ToastUtils2.show(getString(R.string.user_hint_name));
         } else {
             // This guard only covers the model; the field check above has already passed.
-            if (mViewModel.parentInfo.getValue() == null) return;
+            if (viewModel.parentInfo.getValue() == null) return;
             // The model's name is validated, not the field text; the field was only checked for
             // emptiness above.
-            String userName = sanitizeNickName(mViewModel.parentInfo.getValue().getNickName());
+            String userName = sanitizeNickName(viewModel.parentInfo.getValue().getNickName());
             if (!TextUtils.isEmpty(userName)) {
                 hideKeyboard(binding.etNickName);
-                mViewModel.updateParentInfo(this).observe(this, this::onSaveResult);
+                viewModel.updateParentInfo(this).observe(this, this::onSaveResult);
             } else {
                 ToastUtils2.show("昵称填写异常，仅支持数字、汉字、字母");
             }
@@ -393,7 +393,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     private void onSaveResult(Boolean isSuccess) {
         if (isSuccess) {
-            ParentInfo parentInfo = mViewModel.parentInfo.getValue();
+            ParentInfo parentInfo = viewModel.parentInfo.getValue();
             // The avatar URL is cached only after the server confirms the update.
             SpUtils.put("sp_cache_user_avatarurl", parentInfo.getAvatarUrl(), true);
             ToastUtils2.show("修改信息成功");
@@ -438,7 +438,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         // options1 is the selected position and indexes relations directly.
         binding.tvRelation.setText(relations.get(options1));
         binding.tvRelation.setTextColor(ContextCompat.getColor(this, R.color.public_text_color));
-        mViewModel.parentInfo.getValue().setRelation(relations.get(options1));
+        viewModel.parentInfo.getValue().setRelation(relations.get(options1));
         // A selection is saved at once, with no further confirmation.
         saveParentInfo();
     }
@@ -487,7 +487,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             super.onBackPressed();
             return;
         }
-        if (mViewModel.parentInfo.getValue() == null) {
+        if (viewModel.parentInfo.getValue() == null) {
             super.onBackPressed();
             return;
         }
@@ -496,7 +496,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             ToastUtils2.show(getString(R.string.user_hint_name));
         } else {
             Intent intent = new Intent();
-            intent.putExtra("parentInfo", mViewModel.parentInfo.getValue());
+            intent.putExtra("parentInfo", viewModel.parentInfo.getValue());
             // The result must be set before super.onBackPressed finishes the activity, or the
             // caller never receives it. Code 1 carries the current parentInfo.
             setResult(1, intent);
@@ -527,7 +527,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 }

@@ -1,7 +1,7 @@
 package ai.zile.app.user.setting;
 
 import ai.zile.app.base.repository.BaseRepository;
-import ai.zile.app.base.utils.ActivityManager;
+import ai.zile.app.base.utils.ActivityStackManager;
 import ai.zile.app.base.utils.DeviceUtils;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 
@@ -30,7 +30,7 @@ public class SettingModel extends BaseViewModel {
 
         DeviceUtils.clearUserInfo();
 
-        ActivityManager.getInstance().finishAllActivities();
+        ActivityStackManager.getInstance().finishAll();
 
         ARouter.getInstance().build("/app/main/").navigation();
     }

@@ -6,7 +6,7 @@ import ai.zile.app.base.adapter.ItemPresenter
 import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseFragment
 import ai.zile.app.base.utils.ToastUtils2
-import ai.zile.app.base.event.EventBus
+import ai.zile.app.base.bus.EventBus
 import ai.zile.app.course.R
 import ai.zile.app.course.adapter.HaiNiManCourseAdapter
 import ai.zile.app.course.bean.CourseList
@@ -26,7 +26,7 @@ import java.util.Date
 @Route(path = "/coursefragment/hainiman")
 class HaiNiManCourseFragment
     : BaseFragment<HaiNiManCourseViewModel, HainimanCourseFragmentBinding>(),
-        ItemPresenter, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
+        ItemPresenter<Any>, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
 
     private var adapter: HaiNiManCourseAdapter? = null
     // Holds one course's response at a time and is cleared before each one is copied in.
@@ -48,20 +48,20 @@ class HaiNiManCourseFragment
         // Throws if the fragment was created without arguments.
         userCourses = arguments!!.getParcelableArrayList("list")
 
-        bindingView.lifecycleOwner = this
+        binding.lifecycleOwner = this
 
-        val recyclerView = bindingView.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter = HaiNiManCourseAdapter(mContext, displayLessons)
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        adapter = HaiNiManCourseAdapter(mActivity, displayLessons)
         adapter!!.setItemDecorator(this)
         adapter!!.setItemPresenter(this)
         recyclerView.adapter = adapter
-        bindingView.swipeLayout.setOnRefreshListener(this)
+        binding.swipeLayout.setOnRefreshListener(this)
 
         // Event 26 triggers a full reload on the UI thread, and the subscription ends with
         // scopeProvider.
         EventBus.getInstance()
-                .observe(26, Int::class.javaObjectType)
+                .toObservable(26, Int::class.javaObjectType)
                 .observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe {
@@ -70,7 +70,7 @@ class HaiNiManCourseFragment
     }
 
     override fun onRefresh() {
-        bindingView.swipeLayout.isRefreshing = true
+        binding.swipeLayout.isRefreshing = true
         loadData()
     }
 
@@ -78,7 +78,7 @@ class HaiNiManCourseFragment
         super.loadData()
         // With no courses, no request is made; the spinner stops and content is shown.
         if (userCourses == null || userCourses.size == 0) {
-            bindingView.swipeLayout.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
             showContent()
             return
         }
@@ -96,7 +96,7 @@ class HaiNiManCourseFragment
             // Stores each lesson's display position, e.g. three lessons get 0, 1 and 2. openLesson
             // sends this as currentIndex next to the full list.
             displayLessons.forEachIndexed { index, dataBean -> dataBean.index = index }
-            bindingView.swipeLayout.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
             if (displayLessons.size <= 0) {
                 showEmpty()
             } else {
@@ -120,7 +120,10 @@ class HaiNiManCourseFragment
                         displayLessons.addAll(lessonList)
                         loadCourseLessons(index + 1)
                     } else {
-                        if (lessonList.size <= 0) {
+                        // A failed course ends the chain: what is shown so far is numbered and kept.
+                        displayLessons.forEachIndexed { index, dataBean -> dataBean.index = index }
+                        binding.swipeLayout.isRefreshing = false
+                        if (displayLessons.size <= 0) {
                             showNetworkError()
                         } else {
                             showContent()
@@ -136,7 +139,7 @@ class HaiNiManCourseFragment
         Log.e("mira","点击："+dataBean.name);
         // Expired lessons only show a toast and never open the player.
         if (dataBean.isExpire) {
-            ToastUtils2.showToast("课程已过期")
+            ToastUtils2.show("课程已过期")
             return
         }
         ARouter.getInstance().build("/course/player/videoplayer")

@@ -2,7 +2,7 @@ package ai.zile.app.course.course.hainimancourse
 
 import ai.zile.app.base.repository.BaseRepository
 import ai.zile.app.base.retrofit.BaseResult
-import ai.zile.app.course.api.CourseApi
+import ai.zile.app.course.api.CourseRequests
 import ai.zile.app.course.bean.HaiNiManLessonBean
 import io.reactivex.Flowable
 
@@ -12,6 +12,6 @@ class HaiNiManCourseRepository : BaseRepository {
      * Passes the course id straight through, with no caching or mapping.
      */
     fun getHaiNiManLessons(courseId: Int): Flowable<BaseResult<List<HaiNiManLessonBean>>> {
-        return CourseApi.getHaiNiManLesson(courseId)
+        return CourseRequests.getHaiNiManLessons(courseId)
     }
 }

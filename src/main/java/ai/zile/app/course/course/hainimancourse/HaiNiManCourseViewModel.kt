@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class HaiNiManCourseViewModel(application: Application) : BaseViewModel(application) {
+class HaiNiManCourseViewModel(application: Application) : BaseViewModel<BaseRepository>(application) {
 
     override fun getRepository(): BaseRepository = createRepository()
 

@@ -11,7 +11,7 @@ import ai.zile.app.course.adapter.ParentCourseAdapter
 import ai.zile.app.course.bean.ParentCourseSeason
 import ai.zile.app.course.databinding.ParentCourseItemContentBinding
 import ai.zile.app.course.databinding.ParentCourseSeasonFragmentBinding
-import ai.zile.app.base.event.EventBus
+import ai.zile.app.base.bus.EventBus
 import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
@@ -37,26 +37,26 @@ class ParentCourseSeasonFragment : BaseFragment<ParentCourseSeasonViewModel, Par
     }
 
     override fun initView() {
-        bindingView.setLifecycleOwner(this)
+        binding.setLifecycleOwner(this)
 
-        bindingView.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
-         adapter = ParentCourseAdapter(mContext, observableSeasons)
+        binding.recyclerView.setLayoutManager(LinearLayoutManager(mActivity))
+         adapter = ParentCourseAdapter(mActivity, observableSeasons)
         adapter!!.setItemDecorator(this)
         adapter!!.setItemPresenter(this)
-        bindingView.recyclerView.setAdapter(adapter)
-        bindingView.swipeLayout.setOnRefreshListener(this)
+        binding.recyclerView.setAdapter(adapter)
+        binding.swipeLayout.setOnRefreshListener(this)
         // Reload the seasons whenever the bus emits event 26
         EventBus.getInstance()
-            .observe(26, Int::class.javaObjectType)
+            .toObservable(26, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider()))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(Consumer {value ->loadData()})
     }
 
     override fun onRefresh() {
         // The spinner is switched on here so a pull-to-refresh shows it until the observer below
         // turns it off.
-        bindingView.swipeLayout.setRefreshing(true)
+        binding.swipeLayout.setRefreshing(true)
         loadData()
     }
 
@@ -65,7 +65,7 @@ class ParentCourseSeasonFragment : BaseFragment<ParentCourseSeasonViewModel, Par
         // This always asks for the first 20 seasons from offset 0, with no further paging. Each
         // call adds a new LiveData and observer.
         viewModel.loadSeasons(0,20)?.observe(this, Observer { result->
-            bindingView.swipeLayout.setRefreshing(false)
+            binding.swipeLayout.setRefreshing(false)
 
             // The list is replaced only when a result with data arrives. On failure the seasons
             // already shown stay on screen.

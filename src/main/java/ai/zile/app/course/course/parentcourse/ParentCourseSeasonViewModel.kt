@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 import io.reactivex.functions.Consumer
 
-class ParentCourseSeasonViewModel(application: Application) : BaseViewModel(application) {
+class ParentCourseSeasonViewModel(application: Application) : BaseViewModel<BaseRepository>(application) {
 
     override fun getRepository(): BaseRepository = createRepository()
 

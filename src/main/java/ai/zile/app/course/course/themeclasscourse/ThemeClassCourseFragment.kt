@@ -50,20 +50,20 @@ class ThemeClassCourseFragment : BaseFragment<ThemeClassCourseViewModel, ThemeCl
     }
 
     override fun initView() {
-        bindingView!!.lifecycleOwner = this
-        bindingView!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter = ThemeClassAdapter(mContext, themeClasses)
+        binding!!.lifecycleOwner = this
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(mActivity)
+        adapter = ThemeClassAdapter(mActivity, themeClasses)
         adapter!!.setItemDecorator(this)
         adapter!!.setItemPresenter(this)
-        bindingView!!.recyclerView.adapter = adapter
-        bindingView!!.swipeLayout.setOnRefreshListener(this)
+        binding!!.recyclerView.adapter = adapter
+        binding!!.swipeLayout.setOnRefreshListener(this)
     }
 
     //刷新
     override fun onRefresh() {
         // Set before loading so the spinner shows for the whole request; the observer clears it on
         // every outcome.
-        bindingView!!.swipeLayout.isRefreshing = true
+        binding!!.swipeLayout.isRefreshing = true
         loadData()
     }
 
@@ -71,7 +71,7 @@ class ThemeClassCourseFragment : BaseFragment<ThemeClassCourseViewModel, ThemeCl
         super.loadData()
         // A null result means the request failed, because the error consumer posts null.
         viewModel.getThemeClassLiveData()?.observe(this, Observer { result: BaseResult<List<ThemeClassBean>>? ->
-            bindingView!!.swipeLayout.isRefreshing = false
+            binding!!.swipeLayout.isRefreshing = false
             // The old items are kept when the result or its data is null.
             if (result != null && result.data != null) {
                 themeClasses.clear()

@@ -77,24 +77,24 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
 
     override fun initView() {
         //设置标题
-        bindingView!!.title.text = "主题应用课$displayLevelName"
-        bindingView!!.let { p ->
+        binding!!.title.text = "主题应用课$displayLevelName"
+        binding!!.let { p ->
             p.presenter = this@ThemeClassDetailCourseActivity
             p.lifecycleOwner = this@ThemeClassDetailCourseActivity
         }
-        bindingView!!.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter = ThemeClassDetailAdapter(mContext, items)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter = ThemeClassDetailAdapter(activity, items)
         adapter!!.setItemDecorator(this)
         adapter!!.setItemPresenter(this)
-        bindingView!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         //监听
-        bindingView!!.backBtn.setOnClickListener(object :View.OnClickListener{
+        binding!!.backBtn.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View) {
                 finish()
             }
         })
-        bindingView!!.backRoundBtn.setOnClickListener(object :View.OnClickListener{
+        binding!!.backRoundBtn.setOnClickListener(object :View.OnClickListener{
             override fun onClick(view: View) {
                 finish()
             }
@@ -102,25 +102,25 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
         // verticalOffset is 0 when fully expanded and falls to minus the total scroll range when
         // collapsed. Title and plain back button show only while collapsed. Leaving collapsed
         // brings the round back button back.
-        bindingView!!.appBar.addOnOffsetChangedListener(object :AppBarLayout.OnOffsetChangedListener{
+        binding!!.appBar.addOnOffsetChangedListener(object :AppBarLayout.OnOffsetChangedListener{
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (verticalOffset == 0) {
                     if (getAppBarState() !== AppBarState.EXPANDED) setAppBarState(AppBarState.EXPANDED)
                 }
-                else if (Math.abs(verticalOffset) >= bindingView!!.appBar.getTotalScrollRange()) {
+                else if (Math.abs(verticalOffset) >= binding!!.appBar.getTotalScrollRange()) {
                     if (getAppBarState() !== AppBarState.COLLAPSED) {
                         setAppBarState(AppBarState.COLLAPSED)
-                        bindingView!!.title.setVisibility(View.VISIBLE)
-                        bindingView!!.backBtn.setVisibility(View.VISIBLE)
-                        bindingView!!.backRoundBtn.setVisibility(View.GONE)
+                        binding!!.title.setVisibility(View.VISIBLE)
+                        binding!!.backBtn.setVisibility(View.VISIBLE)
+                        binding!!.backRoundBtn.setVisibility(View.GONE)
                     }
                 }
                 else {
                     if (getAppBarState() !== AppBarState.INTERNEDIATE) {
                         if (getAppBarState() === AppBarState.COLLAPSED) {
-                            bindingView!!.title.setVisibility(View.GONE)
-                            bindingView!!.backBtn.setVisibility(View.GONE)
-                            bindingView!!.backRoundBtn.setVisibility(View.VISIBLE)
+                            binding!!.title.setVisibility(View.GONE)
+                            binding!!.backBtn.setVisibility(View.GONE)
+                            binding!!.backRoundBtn.setVisibility(View.VISIBLE)
                         }
                         setAppBarState(AppBarState.INTERNEDIATE)
                     }
@@ -129,7 +129,7 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
         })
 
 
-        Glide.with(mContext).load(iconUrl).into(bindingView!!.headerImage)
+        Glide.with(activity).load(iconUrl).into(binding!!.headerImage)
     }
 
     //转int

@@ -1,11 +1,11 @@
 package ai.zile.app.course.course.themeclasscourse
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 
 import androidx.lifecycle.MutableLiveData
 
 //请求失败时发送空结果
-internal class ThemeClassDetailErrorConsumer<T>(private val liveData: MutableLiveData<T>) : g<Throwable> {
+internal class ThemeClassDetailErrorConsumer<T>(private val liveData: MutableLiveData<T>) : Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {
         onError(throwable)

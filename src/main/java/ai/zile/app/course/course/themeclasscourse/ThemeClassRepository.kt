@@ -1,10 +1,10 @@
 package ai.zile.app.course.course.themeclasscourse
 
-import a.a.f_2
+import io.reactivex.Flowable
 
 import ai.zile.app.base.repository.BaseRepository
 import ai.zile.app.base.retrofit.BaseResult
-import ai.zile.app.course.api.CourseApi
+import ai.zile.app.course.api.CourseRequests
 import ai.zile.app.course.bean.ThemeClassBean
 import ai.zile.app.course.bean.ThemeClassDetailCourseBean
 
@@ -13,15 +13,15 @@ import ai.zile.app.course.bean.ThemeClassDetailCourseBean
  */
 class ThemeClassRepository : BaseRepository {//主题课初始页
     /**
-     * Passes straight through to CourseApi; nothing is cached here.
+     * Passes straight through to CourseRequests; nothing is cached here.
      */
-    fun getThemeClassData(): f_2<BaseResult<List<ThemeClassBean>>> {
-        return CourseApi.getThemeClassData()
+    fun getThemeClassData(): Flowable<BaseResult<List<ThemeClassBean>>> {
+        return CourseRequests.getThemeClasses()
     }
 
     //主题课二级页
-    fun getThemeClassDetailData(levelId: Int): f_2<BaseResult<List<ThemeClassDetailCourseBean>>> {
+    fun getThemeClassDetailData(levelId: Int): Flowable<BaseResult<List<ThemeClassDetailCourseBean>>> {
         // levelId is 0 when the detail page received no usable id.
-        return CourseApi.getThemeClassDetailData(levelId)
+        return CourseRequests.getThemeClassDetailCourses(levelId)
     }
 }

@@ -109,10 +109,10 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     }
 
     override fun initView() {
-        bindingView.setActivity(this@VideoPlayerActivity)
+        binding.setActivity(this@VideoPlayerActivity)
         showContent()
 
-        bindingView.player.setProgress(object : ProgressListener {
+        binding.player.setProgress(object : ProgressListener {
             override fun onProgress(progress: Int, position: Long, duration: Long) {
                 // 进度大于60的话，就记录
                 if (progress > 60 && from != "HaiNiMan") {
@@ -196,16 +196,16 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
                         if (data != null) {
                             data!!.observeForever { t ->
                                 completed = false
-                                bindingView.player.a(
+                                binding.player.setUp(
                                     t!!.data.previewUrl,
                                     "    " + videoName,
                                     1
                                 )
-                                bindingView.player.z = getSavedProgress(
+                                binding.player.seekToInAdvance = getSavedProgress(
                                     this@VideoPlayerActivity,
                                     sectionId.toString()
                                 )
-                                bindingView.player.s()
+                                binding.player.startVideo()
                                 showContent()
                             }
                         }
@@ -219,16 +219,16 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
             if (data != null) {
                 data!!.observeForever { t ->
                     completed = false
-                    bindingView.player.a(
+                    binding.player.setUp(
                         t!!.data.ext.previewUrl,
                         "    " + videoName,
                         1
                     )
-                    bindingView.player.z = getSavedProgress(
+                    binding.player.seekToInAdvance = getSavedProgress(
                         this@VideoPlayerActivity,
                         sectionId.toString()
                     )
-                    bindingView.player.s()
+                    binding.player.startVideo()
                     showContent()
                     println("999000 setPlayInfo")
                     EventBus.getInstance().post(36, sectionId)
@@ -238,21 +238,21 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).a(true, 0.2f)
-            .c(false).init()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
+            .fitsSystemWindows(false).init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // A finished video already saved 0, so only an unfinished one stores its position.
         if (!completed) {
-            saveProgress(this, sectionId.toString(), bindingView.player.c)
+            saveProgress(this, sectionId.toString(), binding.player.currentPosition)
         }
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
     fun saveProgress(context: Context, url: String, progress: Long) {
-        if (!Jzvd.i) return
+        if (!Jzvd.SAVE_PROGRESS) return
         var progress = progress
         // Positions under 5000 ms are stored as 0. For example, 3200 becomes 0, while 5000 is
         // kept.
@@ -268,7 +268,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
      * Returns 0 when nothing was saved for this key, so playback starts from the beginning.
      */
     fun getSavedProgress(context: Context, url: String): Long {
-        if (!Jzvd.i) return 0
+        if (!Jzvd.SAVE_PROGRESS) return 0
         return context.getSharedPreferences("JZVD_PROGRESS1", Context.MODE_PRIVATE)
             .getLong("newVersion:" + url, 0)
     }

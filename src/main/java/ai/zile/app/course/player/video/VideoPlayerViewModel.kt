@@ -21,13 +21,13 @@ import io.reactivex.functions.Consumer
  * Each load method returns a new LiveData that its subscription fills. AutoDispose ties the
  * subscription to this ViewModel, so after disposal the LiveData gets no value.
  */
-class VideoPlayerViewModel(application: Application) : BaseViewModel(application) {
+class VideoPlayerViewModel(application: Application) : BaseViewModel<BaseRepository>(application) {
 
     override fun getRepository(): BaseRepository {
         return createRepository()
     }
 
-    override fun createRepository(): VideoRepository {
+    fun createRepository(): VideoRepository {
         return VideoRepository()
     }
 

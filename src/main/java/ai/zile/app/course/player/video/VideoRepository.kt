@@ -1,18 +1,18 @@
 package ai.zile.app.course.player.video
 
 import ai.zile.app.base.repository.BaseRepository
-import ai.zile.app.course.api.CourseApi
+import ai.zile.app.course.api.CourseRequests
 
 /**
- * Each method returns the CourseApi call unchanged. Subscribing is left to VideoPlayerViewModel.
+ * Each method returns the CourseRequests call unchanged. Subscribing is left to VideoPlayerViewModel.
  */
 class VideoRepository : BaseRepository {
 
-    fun fetchPreviewUrl(sectionId: Int) = CourseApi.getPreviewUrl(sectionId)
+    fun fetchPreviewUrl(sectionId: Int) = CourseRequests.getOompSectionPreview(sectionId)
 
-    fun sendSectionReport(body: Map<String, Any?>) = CourseApi.sectionReport(body)
+    fun sendSectionReport(body: Map<String, Any?>) = CourseRequests.reportOompSection(body)
 
-    fun fetchSectionList(lessonId: Int) = CourseApi.getHaiNiManSectionList(lessonId)
+    fun fetchSectionList(lessonId: Int) = CourseRequests.getHaiNiManSections(lessonId)
 
-    fun fetchSectionPreview(sectionId: Int) = CourseApi.getHaiNiManSectionPreview(sectionId)
+    fun fetchSectionPreview(sectionId: Int) = CourseRequests.getHaiNiManSectionPreview(sectionId)
 }

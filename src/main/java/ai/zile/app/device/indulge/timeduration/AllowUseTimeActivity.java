@@ -181,6 +181,6 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).c(false).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).init();
     }
 }

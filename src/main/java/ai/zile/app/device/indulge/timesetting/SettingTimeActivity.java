@@ -192,7 +192,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 .a(binding.pickerContainer)
                 .a();
         startPicker.d();
-        ImmersionBar.a(this, startPicker.j()).a();
+        ImmersionBar.with(this, startPicker.j()).init();
 
     }
 
@@ -277,7 +277,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
                 .a(binding.pickerContainer)
                 .a();
         endPicker.d();
-        ImmersionBar.a(this, endPicker.j()).a();
+        ImmersionBar.with(this, endPicker.j()).init();
 
     }
 
@@ -444,6 +444,6 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).c(false).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).init();
     }
 }

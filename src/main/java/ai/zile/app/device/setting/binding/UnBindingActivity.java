@@ -1,7 +1,7 @@
 package ai.zile.app.device.setting.binding;
 
-import ai.zile.app.base.track.TrackingManager;
-import ai.zile.app.base.event.AppEventBus;
+import ai.zile.app.base.tracking.TrackingManager;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.base.utils.ToastUtils2;
@@ -77,12 +77,12 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
         ARouter.getInstance()
                 .build("/app/main/")
                 .navigation();
-        AppEventBus.getInstance().post(5, 2);
+        EventBus.getInstance().post(5, 2);
 
         ToastUtils2.show("解绑成功");
         // Clears the stored device id and the bound flag so the app treats no device as bound,
         // then closes this screen.
-        SpUtils.setBindDeviceId(null);
+        SpUtils.setDeviceId(null);
         SpUtils.setDeviceBound(false);
         finish();
     }

@@ -111,7 +111,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
             endCalendar = Calendar.getInstance();
         }
         // Only the hour and minute columns are shown. Picking stores the value through setEndTime.
-        endPicker = new TimePickerBuilder(context, (date, v) -> {
+        endPicker = new TimePickerBuilder(activity, (date, v) -> {
             onEndTimeSelected(date, v);
         })
                 .b(0xFF000000)
@@ -191,7 +191,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         if (startCalendar == null) {
             startCalendar = Calendar.getInstance();
         }
-        startPicker = new TimePickerBuilder(context, (date, v) -> {
+        startPicker = new TimePickerBuilder(activity, (date, v) -> {
             setStartTime(date, v);
         })
                 .b(0xFF000000)

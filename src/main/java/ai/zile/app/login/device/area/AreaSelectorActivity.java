@@ -52,12 +52,12 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
             // Group headers only make sense for the unfiltered list
             if (num == results.size()) {
-                mBinding.recyclerView.addItemDecoration(mItemDecoration);
-                mBinding.recyclerView.addItemDecoration(mGroupHeaderItemDecoration);
+                binding.recyclerView.addItemDecoration(mItemDecoration);
+                binding.recyclerView.addItemDecoration(mGroupHeaderItemDecoration);
             } else {
                 // Only the header decoration is removed here. The divider stays on filtered
                 // results.
-                mBinding.recyclerView.removeItemDecoration(mGroupHeaderItemDecoration);
+                binding.recyclerView.removeItemDecoration(mGroupHeaderItemDecoration);
             }
 
             mAdapter.setData(results);
@@ -71,28 +71,28 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
     @Override
     protected void initView() {
-        mBinding.setActivity(this);
-        mBinding.setLifecycleOwner(this);
+        binding.setActivity(this);
+        binding.setLifecycleOwner(this);
 
         // The cursor stays hidden until the field is first touched.
-        mBinding.searchEdit.clearFocus();
-        mBinding.searchEdit.setCursorVisible(false);
+        binding.searchEdit.clearFocus();
+        binding.searchEdit.setCursorVisible(false);
 
-        mViewModel.getAreaList(this).observe(
+        viewModel.getAreaList(this).observe(
                 this,
                 AreaInfo -> showResults(AreaInfo));
 
-        mBinding.searchEdit.setOnTouchListener(new View.OnTouchListener() {
+        binding.searchEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mBinding.searchEdit.setCursorVisible(true);
-                mBinding.searchHint.setVisibility(View.GONE);
+                binding.searchEdit.setCursorVisible(true);
+                binding.searchHint.setVisibility(View.GONE);
                 // Returning false lets the EditText still handle the touch itself.
                 return false;
             }
         });
 
-        mBinding.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
@@ -108,9 +108,9 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
                 if (TextUtils.isEmpty(editable)) {
                     // INVISIBLE keeps the button's space, so the layout does not shift as text
                     // appears.
-                    mBinding.clearButton.setVisibility(View.INVISIBLE);
+                    binding.clearButton.setVisibility(View.INVISIBLE);
                 } else {
-                    mBinding.clearButton.setVisibility(View.VISIBLE);
+                    binding.clearButton.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
         final LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        mBinding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
 
         mGroupHeaderItemDecoration = new GroupHeaderItemDecoration(this)
                 .setTags(letters)
@@ -179,21 +179,21 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
                 .setGroupBackground("#FEE77A")
                 .setTextColor("#2B2D2E")
                 .setTextPadding(DensityUtils.dpToPx(getApplication(), 16.0F));
-        mBinding.recyclerView.addItemDecoration(mGroupHeaderItemDecoration);
+        binding.recyclerView.addItemDecoration(mGroupHeaderItemDecoration);
         mItemDecoration = new DivideItemDecoration(getApplication())
                 .setTags(letters);
-        mBinding.recyclerView.addItemDecoration(mItemDecoration);
-        mBinding.recyclerView.setAdapter(mAdapter);
+        binding.recyclerView.addItemDecoration(mItemDecoration);
+        binding.recyclerView.setAdapter(mAdapter);
 
-        mBinding.indexBar.setIndexList(letters, new IndexTouchListener() {
+        binding.indexBar.setIndexList(letters, new IndexTouchListener() {
             @Override
             public void onIndexTouched(String indexText, int firstItemPos) {
-                mBinding.indexOverlay.setVisibility(View.VISIBLE);
-                mBinding.indexOverlay.setText(indexText);
+                binding.indexOverlay.setVisibility(View.VISIBLE);
+                binding.indexOverlay.setText(indexText);
                 try {
                     // The first index entry always scrolls to the very top. For other entries,
                     // firstItemPos -1 leaves the scroll unchanged, but the overlay is still shown.
-                    if (TextUtils.equals(indexText, mBinding.indexBar.getIndexArray()[0])) {
+                    if (TextUtils.equals(indexText, binding.indexBar.getIndexArray()[0])) {
                         manager.scrollToPositionWithOffset(0, 0);
                         return;
                     } else {
@@ -210,17 +210,17 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
             @Override
             public void onTouchEnd() {
-                mBinding.indexOverlay.setVisibility(View.GONE);
+                binding.indexOverlay.setVisibility(View.GONE);
             }
         });
     }
 
     public void clearSearch() {
-        mBinding.searchEdit.setText("");
+        binding.searchEdit.setText("");
     }
 
     public void resetSearchState() {
-        mBinding.searchHint.setVisibility(View.GONE);
-        mBinding.searchEdit.setCursorVisible(true);
+        binding.searchHint.setVisibility(View.GONE);
+        binding.searchEdit.setCursorVisible(true);
     }
 }

@@ -1,11 +1,11 @@
 package ai.zile.app.login.device.bind;
 
-import ai.zile.app.base.bus.MessageBus;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.dialog.ConfirmDialog;
 import ai.zile.app.base.dialog.TipsDialog;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.LogUtils;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.login.R;
@@ -66,11 +66,11 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 	@Override
 	protected void initView() {
 		showContent();
-		rxPermissions.b(Manifest.permission.CAMERA)
+		rxPermissions.request(Manifest.permission.CAMERA)
 			.as(AutoDispose.autoDisposable(getScopeProvider2()))
 			.subscribe(this::onPermissionResult);
-		ImmersionBar.with(this).c(false).a(binding.titleBar)
-			.a(R.color.public_transparent).a();
+		ImmersionBar.with(this).fitsSystemWindows(false).titleBar(binding.titleBar)
+			.statusBarColor(R.color.public_transparent).init();
 	}
 
 	/**
@@ -88,7 +88,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 				new ConfirmDialog.ButtonCallback() {
 					@Override
 					public void onConfirm() {
-						PermissionUtils.openAppSettings();
+						AppSettingsUtils.openAppSettings();
 					}
 				});
 		} else {
@@ -184,7 +184,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 			SpUtils.setDeviceBound(true);
 			ARouter.getInstance().build("/device/bilingual/device/bind").navigation();
 			// 通知绑定设备成功
-			MessageBus.getInstance().post(5, 2);
+			EventBus.getInstance().post(5, 2);
 			finish();
 		} else {
 			showScanRetry();

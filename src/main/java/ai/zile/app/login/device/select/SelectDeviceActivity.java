@@ -65,8 +65,8 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
 
 	@Override
 	protected void initImmersionBar() {
-		ImmersionBar.with(this).c(false).a(R.color.public_transparent)
-			.a(true, 0.2f).a();
+		ImmersionBar.with(this).fitsSystemWindows(false).statusBarColor(R.color.public_transparent)
+			.statusBarDarkFont(true, 0.2f).init();
 	}
 
 	@Override

@@ -97,8 +97,8 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
     protected void initImmersionBar() {
 
         ImmersionBar.with(this)
-                .a(true, 0.2f)
-                .a();
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
 
     @Override
     protected void initImmersionBar() {
-        ImmersionBar.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

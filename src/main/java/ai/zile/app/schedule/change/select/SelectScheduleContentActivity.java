@@ -105,7 +105,7 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
     @Override
     protected void initImmersionBar() {
 
-        ImmersionBar.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
 

@@ -7,7 +7,7 @@ import ai.zile.app.base.utils.AlbumUtils;
 import ai.zile.app.base.utils.CameraHelper;
 import ai.zile.app.base.utils.FilePathUtil;
 import ai.zile.app.base.utils.MatisseImageLoader;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.schedule.R;
@@ -513,7 +513,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             ConfirmDialog.show(this.activity, "去设置", "取消", getResources().getString(R.string.base_permission_picture_title), getResources().getString(R.string.base_permission_picture), new ConfirmDialog.ButtonCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.openAppSettings();
+                    AppSettingsUtils.openAppSettings();
                 }
             });
         }
@@ -748,7 +748,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.a(this).b(false).a(true, 0.2f).a();
+        ImmersionBar.with(this).keyboardEnable(false).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override

@@ -8,7 +8,7 @@ import ai.zile.app.base.utils.AlbumUtils;
 import ai.zile.app.base.utils.CameraHelper;
 import ai.zile.app.base.utils.FilePathUtil;
 import ai.zile.app.base.utils.MatisseImageLoader;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.UploadUrlBean;
@@ -259,7 +259,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
             ConfirmDialog.show(activity, "去设置", "取消", getResources().getString(R.string.base_permission_picture_title), getResources().getString(R.string.base_permission_picture), new ConfirmDialog.ButtonCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.openAppSettings();
+                    AppSettingsUtils.openAppSettings();
                 }
             });
         }

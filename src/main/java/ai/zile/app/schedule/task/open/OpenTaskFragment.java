@@ -38,10 +38,10 @@ public class OpenTaskFragment extends BaseFragment<OpenTaskViewModel,ScheduleFra
     protected void initView() {
         binding.setPresenter(this);
         binding.setLifecycleOwner(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // Clearing here means a rebuilt view starts with an empty adapter list.
         taskList.clear();
-        adapter = new OpenTaskAdapter(context, taskList);
+        adapter = new OpenTaskAdapter(mActivity, taskList);
         adapter.setItemDecorator(this::decorator);
         adapter.setItemPresenter(this);
         binding.recyclerView.setAdapter(adapter);

@@ -6,6 +6,7 @@ import ai.zile.app.base.adapter.ItemPresenter
 import ai.zile.app.base.bus.EventBus
 import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseFragment
+import ai.zile.app.course.R
 import ai.zile.app.course.adapter.ParentCourseAdapter
 import ai.zile.app.course.bean.ParentCourseSeason
 import ai.zile.app.course.course.parentcourse.ParentCourseSeasonViewModel
@@ -20,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.uber.autodispose.AutoDispose
 
 @Route(path = "/course/fragment/parent")
-class ParentCourseFragment : BaseFragment<ParentCourseSeasonViewModel, ParentCourseLessonActivityBinding>(), ItemPresenter, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
+class ParentCourseFragment : BaseFragment<ParentCourseSeasonViewModel, ParentCourseLessonActivityBinding>(), ItemPresenter<Any>, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Scratch copy of the seasons in the order received, before they are reversed.
@@ -37,21 +38,21 @@ class ParentCourseFragment : BaseFragment<ParentCourseSeasonViewModel, ParentCou
      */
     override fun onItemClick(view: View, data: Any) = onSeasonClick(view, data as ParentCourseSeason)
 
-    override fun getLayoutId() = 0
+    override fun getLayoutId() = R.layout.parent_course_lesson_activity
 
     override fun initView() {
-        bindingView.lifecycleOwner = this
-        val mLayoutManager = LinearLayoutManager(mContext)
-        bindingView.recyclerView.layoutManager = mLayoutManager
+        binding.lifecycleOwner = this
+        val mLayoutManager = LinearLayoutManager(mActivity)
+        binding.recyclerView.layoutManager = mLayoutManager
         //适配器
-        mAdapter = ParentCourseAdapter(mContext, seasonList)
+        mAdapter = ParentCourseAdapter(mActivity, seasonList)
         mAdapter!!.setItemDecorator(this)
         mAdapter!!.setItemPresenter(this)
-        bindingView.recyclerView.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
-        bindingView.swipeLayout.setOnRefreshListener(this)
+        binding.swipeLayout.setOnRefreshListener(this)
         // initialize bus
-        EventBus.getInstance().observeEvent(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui)
+        EventBus.getInstance().toObservable(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable<Int>(scopeProvider))
                 .subscribe {
                     // Any bus event with id 26 reloads the list; the subscription ends with
@@ -62,7 +63,7 @@ class ParentCourseFragment : BaseFragment<ParentCourseSeasonViewModel, ParentCou
 
     override fun onRefresh() {
         // Only the observer in loadData turns the indicator off again.
-        bindingView.swipeLayout.isRefreshing = true
+        binding.swipeLayout.isRefreshing = true
         loadData()
     }
 
@@ -70,15 +71,20 @@ class ParentCourseFragment : BaseFragment<ParentCourseSeasonViewModel, ParentCou
         super.loadData()
         // Only the first 20 seasons from offset 0 are requested. If this returns null, nothing is
         // observed and the refresh indicator is left on.
-        val list = mViewModel.loadSeasons(0, 20)
+        val list = viewModel.loadSeasons(0, 20)
         list?.observe(this, Observer {
+            if (it == null) {
+                binding.swipeLayout.isRefreshing = false
+                showNetworkError()
+                return@Observer
+            }
             seasons.clear()
             seasons.addAll(it.data)
             // Seasons are shown in reverse of the server order.
             seasons.reverse()
             seasonList.clear()
             seasonList.addAll(seasons)
-            bindingView.swipeLayout.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
             showContent()
         })
     }

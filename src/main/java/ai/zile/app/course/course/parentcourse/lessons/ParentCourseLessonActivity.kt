@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.uber.autodispose.AutoDispose
 
 @Route(path = "/course/fragment/parentlesson")
-class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, ParentCourseLessonActivityBinding>(), ItemPresenter, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
+class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, ParentCourseLessonActivityBinding>(), ItemPresenter<Any>, ItemDecorator, SwipeRefreshLayout.OnRefreshListener {
 
     val lessons = ArrayList<OompLesson>()
 
@@ -37,20 +37,20 @@ class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, Par
     override fun getLayoutId() = R.layout.parent_course_lesson_activity
 
     override fun initView() {
-        bindingView.activity = this
-        bindingView.lifecycleOwner = this
-        bindingView.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        binding.activity = this
+        binding.lifecycleOwner = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         //适配器
-        mAdapter = ParentCourseLessonAdapter(mContext, lessonList)
+        mAdapter = ParentCourseLessonAdapter(activity, lessonList)
         mAdapter!!.setItemDecorator(this)
         mAdapter!!.setItemPresenter(this)
-        bindingView.recyclerView.adapter = mAdapter
+        binding.recyclerView.adapter = mAdapter
 
-        bindingView.swipeLayout.setOnRefreshListener(this)
+        binding.swipeLayout.setOnRefreshListener(this)
         // The title is null if the launching route gave no "title" extra.
-        bindingView.titleView.text = intent.getStringExtra("title")
+        binding.titleView.text = intent.getStringExtra("title")
         // initialize bus
-        EventBus.getInstance().observeEvent(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui)
+        EventBus.getInstance().toObservable(26, Int::class.javaObjectType).observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable<Int>(scopeProvider))
                 .subscribe {
                     initData()
@@ -71,12 +71,12 @@ class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, Par
     }
 
     private fun fetchLessons() {
-        bindingView.swipeLayout.isRefreshing = true
+        binding.swipeLayout.isRefreshing = true
         // A missing "courseId" extra falls back to 0.
-        val lessons = mViewModel.fetchLessons(intent.getIntExtra("courseId", 0))
+        val lessons = viewModel.fetchLessons(intent.getIntExtra("courseId", 0))
         lessons?.observe(this, Observer {
             // The indicator is cleared before branching, so error, empty and content all stop it.
-            bindingView.swipeLayout.isRefreshing = false
+            binding.swipeLayout.isRefreshing = false
             // Only the scratch list is cleared here. On error, lessonList keeps its old rows
             // behind the network error view.
             this@ParentCourseLessonActivity.lessons.clear()

@@ -8,11 +8,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.uber.autodispose.AutoDispose
 
-class ParentCourseLessonViewModel(application: Application) : BaseViewModel(application) {
+class ParentCourseLessonViewModel(application: Application) : BaseViewModel<BaseRepository>(application) {
 
     override fun getRepository(): BaseRepository = createRepository()
 
-    override fun createRepository(): ParentCourseLessonRepository = ParentCourseLessonRepository()
+    fun createRepository(): ParentCourseLessonRepository = ParentCourseLessonRepository()
 
     /**
      * Returns a new LiveData at once; it is filled when the request finishes.

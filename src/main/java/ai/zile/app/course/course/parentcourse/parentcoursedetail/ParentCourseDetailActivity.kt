@@ -8,7 +8,7 @@ import ai.zile.app.base.retrofit.RxSchedulers
 import ai.zile.app.base.ui.BaseActivity
 import ai.zile.app.base.utils.SpUtils
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar
-import ai.zile.app.base.view.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import ai.zile.app.course.R
 import ai.zile.app.course.adapter.ParentCourseDetailAdapter
 import ai.zile.app.course.bean.OompSection
@@ -54,18 +54,18 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             // Fires once the cover image has loaded through the circle-crop transform. The loaded
             // image becomes the background of allCL first, and only then is the translucent layer
             // requested.
-            bindingView!!.allCL.background = resource
+            binding!!.allCL.background = resource
             // 0x70000000 is ARGB black with alpha 0x70 (112/255, about 44%). It goes through the
             // same CircleCrop transform as the cover image.
-            val errorRequest = Glide.with(mContext)
+            val errorRequest = Glide.with(activity)
                 .load(ColorDrawable(0x70000000))
-                .apply(RequestOptions.bitmapTransform(CircleCrop(mContext, false)))
-            errorRequest.into(bindingView!!.allCL)
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
+            errorRequest.into(binding!!.allCL)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.parent_course_detail_activity
+    override fun getLayoutId(): Int =
+        R.layout.parent_course_detail_activity
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -84,14 +84,14 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         showBean.count = intent.getIntExtra("count", 100)
         showBean.albumId = intent.getIntExtra("albumId", 0)
         showBean.id = intent.getIntExtra("lessonId", 0)
-        bindingView.setActivity(this)
-        bindingView.setLifecycleOwner(this)
+        binding.setActivity(this)
+        binding.setLifecycleOwner(this)
 
-        val layoutManager = LinearLayoutManager(mContext)
-        bindingView.recyclerView.run {
+        val layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.run {
             setLayoutManager(layoutManager)
 
-            val demoAdapter = ParentCourseDetailAdapter(mContext, sectionList)
+            val demoAdapter = ParentCourseDetailAdapter(activity, sectionList)
             this@ParentCourseDetailActivity.adapter = demoAdapter
             demoAdapter.setItemPresenter(this@ParentCourseDetailActivity)
             demoAdapter.setItemDecorator(this@ParentCourseDetailActivity)
@@ -99,7 +99,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         }
 
         // Event 26: reload the section list
-        EventBus.getDefault()
+        EventBus.getInstance()
             .toObservable(26, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
@@ -111,34 +111,34 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
                 onRefreshDone()
             }
 
-        Glide.with(mContext)
+        Glide.with(activity)
             .load(showBean.imgURL)
-            .apply(RequestOptions.bitmapTransform(CircleCrop(mContext, false)))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageTarget)
 
-        bindingView.backBtn.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             finish()
         }
-        bindingView.bannerBackBtn.setOnClickListener {
+        binding.bannerBackBtn.setOnClickListener {
             finish()
         }
         // Each branch acts only on a change of state, so repeated offsets within one state do no
         // work.
-        bindingView.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (verticalOffset == 0) {
                     // Expanded
                     if (collapseState != AppBarState.EXPANDED) {
                         collapseState = AppBarState.EXPANDED
                     }
-                } else if (abs(verticalOffset) >= bindingView.appBar.totalScrollRange) {
+                } else if (abs(verticalOffset) >= binding.appBar.totalScrollRange) {
                     // Collapsed
                     if (collapseState != AppBarState.COLLAPSED) {
                         collapseState = AppBarState.COLLAPSED
-                        bindingView.toolbar.setBackgroundColor(Color.WHITE)
-                        bindingView.titleTop.visibility = View.VISIBLE
-                        bindingView.bannerBackBtn.visibility = View.VISIBLE
-                        bindingView.backBtn.visibility = View.GONE
+                        binding.toolbar.setBackgroundColor(Color.WHITE)
+                        binding.titleTop.visibility = View.VISIBLE
+                        binding.bannerBackBtn.visibility = View.VISIBLE
+                        binding.backBtn.visibility = View.GONE
                     }
                 } else {
                     // Internediate
@@ -146,10 +146,10 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
                         // The toolbar is reset only when leaving COLLAPSED. Entering the middle
                         // state from EXPANDED leaves the views as they are.
                         if (collapseState == AppBarState.COLLAPSED) {
-                            bindingView.toolbar.setBackgroundColor(Color.TRANSPARENT)
-                            bindingView.titleTop.visibility = View.GONE
-                            bindingView.bannerBackBtn.visibility = View.GONE
-                            bindingView.backBtn.visibility = View.VISIBLE
+                            binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
+                            binding.titleTop.visibility = View.GONE
+                            binding.bannerBackBtn.visibility = View.GONE
+                            binding.backBtn.visibility = View.VISIBLE
                         }
                         collapseState = AppBarState.INTERNEDIATE
 
@@ -160,7 +160,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         })
 
         // Event 36: remember the last played section id of this lesson
-        EventBus.getDefault()
+        EventBus.getInstance()
             .toObservable(36, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider2))
@@ -209,21 +209,21 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         // stars. 12/30 = 0.4 shows two.
         val everage: Double = stars / (5 * demoCount * 1.0)
         if (everage >= 0.66) {
-            bindingView.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-            bindingView.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-            bindingView.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
         } else if (everage >= 0.33) {
-            bindingView.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-            bindingView.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-            bindingView.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
         } else if (everage > 0) {
-            bindingView.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-            bindingView.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
-            bindingView.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
+            binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
         } else {
-            bindingView.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
-            bindingView.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
-            bindingView.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
+            binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
         }
     }
 

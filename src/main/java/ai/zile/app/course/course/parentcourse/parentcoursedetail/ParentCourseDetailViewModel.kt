@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.uber.autodispose.AutoDispose
 
-public class ParentCourseDetailViewModel(application: Application) : BaseViewModel(application) {
+public class ParentCourseDetailViewModel(application: Application) : BaseViewModel<ParentCourseDetailRepository>(application) {
     override fun getRepository(): ParentCourseDetailRepository? {
         return ParentCourseDetailRepository()
     }

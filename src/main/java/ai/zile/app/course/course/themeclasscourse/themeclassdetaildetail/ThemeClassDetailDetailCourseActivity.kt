@@ -29,8 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.x
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.uber.autodispose.AutoDispose
 
@@ -89,7 +89,7 @@ class ThemeClassDetailDetailCourseActivity :
                 allData!![lessonPosition ?: 0].id.toInt()
             } else {
                 // 处理无效情况，提示并返回默认值
-                ToastUtils.a("网络发生错误，请退出页面重试")
+                ToastUtils.showShort("网络发生错误，请退出页面重试")
                 0
             }
         }
@@ -239,11 +239,11 @@ class ThemeClassDetailDetailCourseActivity :
         val location = IntArray(2)
         viewPager.getLocationInWindow(location)
 
-        val screenHeight = x.d()
+        val screenHeight = ScreenUtils.getScreenHeight()
         // location[1] is the pager's top edge in window coordinates. For example, height 2000 with
         // top 600 and an offset of 150 gives 1250.
         val viewPagerBottom = location[1]
-        val newHeight = screenHeight - viewPagerBottom - y.a(50F)
+        val newHeight = screenHeight - viewPagerBottom - SizeUtils.dp2px(50F)
 
         // 设置固定高度和宽度
         set.constrainHeight(layout.id, newHeight)
@@ -362,10 +362,10 @@ class ThemeClassDetailDetailCourseActivity :
         // Snapshot taken before lessonPosition advances, so progress is saved under the lesson
         // that just finished. Later reads of this.currentLessonId give the next lesson.
         val currentLessonId = currentLessonId
-        SpUtils.saveVideoProgress(currentLessonId, binding.player.c, binding.player.getDuration())
+        SpUtils.saveVideoProgress(currentLessonId, binding.player.currentPosition, binding.player.getDuration())
         // 检查当前课程是否是最后一个
         if ((lessonPosition ?: 0) >= (allData?.size ?: 0) - 1) {
-            ToastUtils.a("没有课要播放了")
+            ToastUtils.showShort("没有课要播放了")
             return
         }
         // 增加 lessonPosition 获得下集的id
@@ -396,6 +396,7 @@ class ThemeClassDetailDetailCourseActivity :
         val pptLiveData = viewModel.getPptData(currentLessonId)
         pptLiveData?.observe(this, Observer { resource ->
             resource ?: return@Observer
+            pageList = resource.data?.pptData?.pageList
 
             // 判断当前 menuFragment 是否已经被添加
             if (menuFragment?.isAdded == true) {
@@ -434,15 +435,15 @@ class ThemeClassDetailDetailCourseActivity :
             val theme = resource.data
 
             // 更新视频播放器内容
-            binding.player.a(theme.videoUrl, "", 0)
+            binding.player.setUp(theme.videoUrl, "", 0)
             // 读取当前课程id，无效时会提示
             currentLessonId
             val historyPosition = SpUtils.getVideoProgress(currentLessonId)
-            // Must be assigned before s() below.
-            binding.player.z = historyPosition
+            // Must be assigned before startVideo() below.
+            binding.player.seekToInAdvance = historyPosition
 
             // 更新视频播放器状态
-            binding.player.s()
+            binding.player.startVideo()
         })
     }
 
@@ -492,7 +493,7 @@ class ThemeClassDetailDetailCourseActivity :
         // With pageList null the bound is 0, so any page at or above 0 stops. With 5 pages, page 4
         // is the last.
         if (currentPage >= (pageList?.size?.minus(1) ?: 0)) {
-            ToastUtils.a("已经是最后一页了")
+            ToastUtils.showShort("已经是最后一页了")
             return
         }
 
@@ -507,7 +508,7 @@ class ThemeClassDetailDetailCourseActivity :
 
     fun showPreviousPage() {
         if (currentPage <= 0) {
-            ToastUtils.a("已经是第一页了")
+            ToastUtils.showShort("已经是第一页了")
             return
         }
 
@@ -521,8 +522,8 @@ class ThemeClassDetailDetailCourseActivity :
 
 
     override fun onBackPressed() {
-        // When Jzvd.e() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.e()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -530,9 +531,9 @@ class ThemeClassDetailDetailCourseActivity :
 
     override fun onPause() {
         super.onPause();
-        // Progress is saved on every pause, before Jzvd.d().
-        SpUtils.saveVideoProgress(currentLessonId, binding.player.c, binding.player.getDuration())
-        Jzvd.d()
+        // Progress is saved on every pause, before Jzvd.releaseAllVideos().
+        SpUtils.saveVideoProgress(currentLessonId, binding.player.currentPosition, binding.player.getDuration())
+        Jzvd.releaseAllVideos()
     }
 
 }

@@ -129,7 +129,7 @@ public class SysOpeningActivity extends BaseCourseActivity<BaseLevelBean, SysOpe
         }
 
         if (!TextUtils.isEmpty(iconUrl))
-            Glide.with(context).load(iconUrl).into(binding.ivAnimation);
+            Glide.with(activity).load(iconUrl).into(binding.ivAnimation);
         else
             binding.ivAnimation.setImageResource(R.drawable.course_kc_songtime);
         return audioUrl;
@@ -196,17 +196,17 @@ public class SysOpeningActivity extends BaseCourseActivity<BaseLevelBean, SysOpe
             long finalDelay = delay;
             viewModel.playAudio(audioUrl, new AudioPlayCallback() {
                 @Override
-                public void onPlayComplete() {
+                public void onComplete() {
                     navigateToCourse();
                 }
 
                 @Override
-                public void onPlayStart() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void onPlayError() {
+                public void onError() {
                     scheduleNavigation(finalDelay);
 
                 }

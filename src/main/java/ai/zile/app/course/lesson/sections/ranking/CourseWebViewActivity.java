@@ -28,7 +28,7 @@ public class CourseWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    protected WebJsBridge createWebViewClient() {
+    protected WebJsBridge createWebClient() {
         return new WebJsBridge(this);
     }
 

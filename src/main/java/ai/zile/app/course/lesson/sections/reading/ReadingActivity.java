@@ -3,7 +3,7 @@ package ai.zile.app.course.lesson.sections.reading;
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.audio.AudioListener;
 import ai.zile.app.base.audio.AudioPlayer;
-import ai.zile.app.base.lottie.AnimationPlayer;
+import ai.zile.app.base.animation.AnimationPlayer;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.utils.FileUtils;
 import ai.zile.app.base.utils.LogUtils;
@@ -12,7 +12,7 @@ import ai.zile.app.course.base.BaseCourseActivity;
 import ai.zile.app.course.bean.StoryBean;
 import ai.zile.app.course.databinding.CourseActivityReadingBinding;
 import ai.zile.app.course.lesson.resource.ResourceUrlResolver;
-import ai.zile.app.course.lesson.sections.reading.callback.AudioPlayCallback;
+import ai.zile.app.course.lesson.sections.reading.audio.AudioPlayCallback;
 import ai.zile.app.course.lesson.sections.reading.timer.ReadingTimer;
 import ai.zile.app.course.view.flip.PageFlipEvents;
 import ai.zile.app.course.view.flip.PageFlipView;
@@ -106,9 +106,9 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         currentPage = 1;
         lottieAnimator = new AnimationPlayer();
         adjustPageSize();
-        viewModel.title.set(storyBean.getTitle());
+        viewModel.title.set(levelBean.getTitle());
 
-        String coverUrl = ResourceUrlResolver.getInstance().resolve(courseId, lessonId, storyBean.getCover());
+        String coverUrl = ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getCover());
         Glide.with(this)
                 .load(coverUrl)
                 .apply(new RequestOptions()
@@ -116,7 +116,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                         .error(R.drawable.course_image_story_cover_default))
                 .into(binding.ivCover);
 
-        viewModel.title.set(storyBean.getTitle());
+        viewModel.title.set(levelBean.getTitle());
 
         // 用第一页的图片替换翻开动画中的图片
         Map<String, String> imagePathsFind = new HashMap<>();
@@ -124,12 +124,12 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
             // Keys are image asset names inside the open-book animation; they are swapped for the
             // first story page's left and right images. If stories is null or empty, the exception
             // leaves the map partly filled and the animation still plays.
-            imagePathsFind.put("mr_huibenneirong01.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, storyBean.getStories().get(0).getImageL()));
-            imagePathsFind.put("mr_huibenneirong02.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, storyBean.getStories().get(0).getImageR()));
+            imagePathsFind.put("mr_huibenneirong01.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageL()));
+            imagePathsFind.put("mr_huibenneirong02.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageR()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lottieAnimator.play(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, true, imagePathsFind);
+        lottieAnimator.load(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, true, imagePathsFind);
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -141,14 +141,14 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
 
         setupPageFlip();
 
-        List<StoryBean.StoriesBean> storiesBeans = storyBean.getStories();
+        List<StoryBean.StoriesBean> storiesBeans = levelBean.getStories();
         StoryBean.StoriesBean currentStory = null;
         // An empty or null story list loads a null story instead of failing on get(0).
         if (storiesBeans != null && storiesBeans.size() >= 1) {
-            currentStory = storyBean.getStories().get(0);
+            currentStory = levelBean.getStories().get(0);
         }
         viewModel.loadStory(courseId, lessonId, currentStory);
-        viewModel.updatePage(1, storyBean.getStories());
+        viewModel.updatePage(1, levelBean.getStories());
 
         // Returns true for every action so this view keeps receiving the ACTION_UP that rearms the
         // timer.
@@ -251,7 +251,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
     private void setupPageFlip() {
         // Clears the container so exactly one PageFlipView is attached.
         binding.layoutPageContainer.removeAllViews();
-        pageFlipView = new PageFlipView(this, courseId, lessonId, storyBean.getStories());
+        pageFlipView = new PageFlipView(this, courseId, lessonId, levelBean.getStories());
         ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pageFlipView.setLayoutParams(layoutParams);
         binding.layoutPageContainer.addView(pageFlipView);
@@ -268,15 +268,15 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                 // currentPage is 1-based. When front is true it becomes p + 1 (p = 3 gives 4),
                 // otherwise p - 1. Tracking calls pass currentPage - 1, the 0-based index.
                 currentPage = front ? p + 1 : p - 1;
-                List<StoryBean.StoriesBean> storiesBeans = storyBean.getStories();
+                List<StoryBean.StoriesBean> storiesBeans = levelBean.getStories();
                 StoryBean.StoriesBean currentStory = null;
                 // An out-of-range page leaves currentStory null, and loadStory receives null
                 // rather than throwing.
                 if (storiesBeans != null && storiesBeans.size() > 0 && currentPage > 0 && currentPage <= storiesBeans.size()) {
-                    currentStory = storyBean.getStories().get(currentPage - 1);
+                    currentStory = levelBean.getStories().get(currentPage - 1);
                 }
                 viewModel.loadStory(courseId, lessonId, currentStory);
-                viewModel.updatePage(currentPage, storyBean.getStories());
+                viewModel.updatePage(currentPage, levelBean.getStories());
                 bindTimerCallback();
             }
 
@@ -342,7 +342,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
     private void goToNextPage() {
         // A story with 0 or 1 pages goes straight to the report. Otherwise the report opens on the
         // last page, e.g. 5 pages with currentPage 5, and earlier pages flip forward.
-        int pageCount = storyBean.getStories().size();
+        int pageCount = levelBean.getStories().size();
         if (pageCount <= 1) {
             openReport();
         } else {
@@ -407,17 +407,17 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
     private void bindTimerCallback() {
         viewModel.playWith(timer.isRunning(), new AudioPlayCallback() {
             @Override
-            public void onAudioStart() {
+            public void onStart() {
                 timer.schedule(1000, autoFlipRunnable);
             }
 
             @Override
-            public void onAudioEnd() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onAudioResume() {
+            public void onResume() {
                 timer.schedule(1000, autoFlipRunnable);
             }
         });
@@ -427,7 +427,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         ARouter.getInstance()
                 .build("/course/reading/report")
                 .withString("bgResTag", "reading")
-                .withString("title", storyBean.getTitle())
+                .withString("title", levelBean.getTitle())
                 .withInt("courseId", courseId)
                 .withInt("lessonId", lessonId)
                 .withInt("levelIndex", levelIndex)
@@ -437,7 +437,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                 .withInt("top", binding.layoutBook.getTop())
                 .withInt("right", binding.layoutBook.getRight())
                 .withInt("bottom", binding.layoutBook.getBottom())
-                .withParcelable("storyBean", storyBean)
+                .withParcelable("levelBean", levelBean)
                 .navigation();
         finish();
     }
@@ -455,15 +455,10 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         binding.layoutBook.setVisibility(View.INVISIBLE);
         binding.layoutCover.setVisibility(View.VISIBLE);
         viewModel.audioPlaying.set(true);
-        String audioUrl = ResourceUrlResolver.getInstance().resolve(courseId, lessonId, storyBean.getAudio());
+        String audioUrl = ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getAudio());
         if (!TextUtils.isEmpty(audioUrl) && FileUtils.exists(audioUrl)) {
-            long id = AudioPlayer.getInstance().nextPlayId();
+            long id = AudioPlayer.getInstance().createId();
             AudioPlayer.getInstance().play(id, audioUrl, new AudioListener() {
-                @Override
-                public void onPrepared(long l) {
-
-                }
-
                 @Override
                 public void onStart(long l) {
 
@@ -480,12 +475,12 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                 }
 
                 @Override
-                public void onCompletion(long l) {
+                public void onComplete(long l) {
                     showOpenBook();
                 }
 
                 @Override
-                public void onPlayFailed(long l, String s) {
+                public void onError(long l, String s) {
 
                 }
             });

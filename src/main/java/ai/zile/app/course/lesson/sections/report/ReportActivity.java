@@ -2,9 +2,9 @@ package ai.zile.app.course.lesson.sections.report;
 
 import ai.zile.app.base.config.ApiConfig;
 import ai.zile.app.base.dialog.DialogUtils;
-import ai.zile.app.base.tracker.EventTracker;
-import ai.zile.app.base.utils.PermissionUtils;
-import ai.zile.app.base.utils.ToastUtils;
+import ai.zile.app.base.tracking.TrackingManager;
+import ai.zile.app.base.utils.AppSettingsUtils;
+import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseActivity;
 import ai.zile.app.course.bean.CourseReportDetail;
@@ -13,7 +13,7 @@ import ai.zile.app.course.databinding.CourseActivityReportBinding;
 import ai.zile.app.course.lesson.LessonManager;
 import ai.zile.app.course.utils.share.PicCreateView;
 import ai.zile.app.course.view.GuideView;
-import ai.zile.app.incentive.CoinManager;
+import ai.zile.app.incentive.IncentiveManager;
 import ai.zile.app.incentive.coin.bean.CoinRecordBean;
 
 import android.Manifest;
@@ -63,12 +63,12 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         // arrive.
         Glide.with(this)
                 .load(R.drawable.course_image_story_cover_default)
-                .into(binding.ivStoryCover);
+                .into(binding.ivCover);
 
         Glide.with(this)
                 .load(R.drawable.course_icon_baby_photo_default)
-                .apply(RequestOptions.a())
-                .into(binding.ivBabyPhoto);
+                .apply(RequestOptions.circleCropTransform())
+                .into(binding.ivAvatar);
 
         viewModel.lessonIconBitmap.observe(this, this::setCoverBitmap);
         viewModel.kidAvatarBitmap.observe(this, this::setPhotoBitmap);
@@ -81,27 +81,27 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         if (bitmap == null) {
             Glide.with(this)
                     .load(R.drawable.course_image_story_cover_default)
-                    .into(binding.ivStoryCover);
+                    .into(binding.ivCover);
             return;
         }
-        binding.ivStoryCover.setImageBitmap(bitmap);
+        binding.ivCover.setImageBitmap(bitmap);
     }
 
     private void setPhotoBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             Glide.with(this)
                     .load(R.drawable.course_icon_baby_photo_default)
-                    .apply(RequestOptions.a())
-                    .into(binding.ivBabyPhoto);
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(binding.ivAvatar);
             return;
         }
-        binding.ivBabyPhoto.setImageBitmap(bitmap);
+        binding.ivAvatar.setImageBitmap(bitmap);
     }
 
     private void hideQrCode(Bitmap bitmap) {
         // Only hides the QR view. A later non-null bitmap does not make it visible again.
         if (bitmap == null) {
-            binding.ivQrCode.setVisibility(View.INVISIBLE);
+            binding.placeholderView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -116,7 +116,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                 if (detail.isFirst()) {
                     // The guide is shown only on the first visit. Its action runs the same path as
                     // the submit button.
-                    GuideView.show(context, this::onCommitClicked);
+                    GuideView.show(activity, this::onCommitClicked);
                 }
             } else {
                 showPublishedText();
@@ -135,7 +135,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         // Checks for WeChat before tracking or asking for permissions, so nothing is recorded when
         // it cannot be shared.
         if (!weChatAppInstalled) {
-            ToastUtils.showToast("您的手机没有安装微信，请安装后再重试");
+            ToastUtils2.show("您的手机没有安装微信，请安装后再重试");
             return;
         }
         CourseReportDetail detail = viewModel.reportDetail.getValue();
@@ -145,7 +145,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         }
 
         // trace
-        EventTracker.getInstance().trackShare(detail.getStars(), detail.getShareH5Url(), detail.getReportTime(),
+        TrackingManager.getInstance().trackShare(detail.getStars(), detail.getShareH5Url(), detail.getReportTime(),
                 detail.getKidId() + "", unitId, lessonId, reportType, sourceType);
 
         // Storage permission is needed because the share picture is written to a file and then
@@ -177,8 +177,8 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                         CoinRecordBean coinRecord = new CoinRecordBean(3, "report",
                                 System.currentTimeMillis());
                         // If addRecord returns false, the reward is shown.
-                        if (!CoinManager.getInstance().addRecord(coinRecord)) {
-                            CoinManager.getInstance().showReward(context);
+                        if (!IncentiveManager.getInstance().addRecord(coinRecord)) {
+                            IncentiveManager.getInstance().showReward(fragmentManager);
                         }
                         viewModel.loadCoinCount();
                     }
@@ -204,14 +204,14 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
                 @Override
                 public void onFailure() {
-                    ToastUtils.showToast("分享图片创建失败，请稍后再试！");
+                    ToastUtils2.show("分享图片创建失败，请稍后再试！");
                 }
             });
         } else {
-            DialogUtils.showDialog(context, "去设置", "取消", getResources().getString(R.string.base_permission_write_setting_title), "只有开启手机存储权限才能使用此功能", new DialogUtils.DialogCallback() {
+            DialogUtils.showDialog(activity, "去设置", "取消", getResources().getString(R.string.base_permission_write_setting_title), "只有开启手机存储权限才能使用此功能", new DialogUtils.DialogCallback() {
                 @Override
                 public void onConfirm() {
-                    PermissionUtils.openAppSettings();
+                    AppSettingsUtils.openAppSettings();
                 }
             });
         }
@@ -220,12 +220,12 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
     public void onSubmitClicked() {
         // The button label works as the state here. The text must match exactly what
         // showCommitText and showPublishedText set.
-        String text = binding.btnSubmit.getText().toString();
+        String text = binding.btnPrimary.getText().toString();
         if (getResources().getString(R.string.course_commit_report).equals(text)) {
             // The commit label is only shown after a non-null detail has loaded, so the detail is
             // read without a null check.
             CourseReportDetail detail = viewModel.reportDetail.getValue();
-            EventTracker.getInstance().trackSubmit(detail.getStars(), detail.getReportTime(), detail.getKidId() + "",
+            TrackingManager.getInstance().trackSubmit(detail.getStars(), detail.getReportTime(), detail.getKidId() + "",
                     unitId, lessonId, reportType, sourceType);
 
             showProgress("提交中...");
@@ -245,7 +245,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             progressDialog.dismiss();
         }
         if (result) {
-            ToastUtils.showToast(publishedLabel);
+            ToastUtils2.show(publishedLabel);
             // Progress is saved only after the server confirms the submit. On failure the commit
             // label returns so the user can retry.
             LessonManager.getInstance().saveProgress(unitId, lessonId, courseId, sourceType, 0);
@@ -256,11 +256,11 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
     }
 
     private void showPublishedText() {
-        binding.btnSubmit.setText(publishedLabel);
+        binding.btnPrimary.setText(publishedLabel);
     }
 
     private void showCommitText() {
-        binding.btnSubmit.setText(getResources().getString(R.string.course_commit_report));
+        binding.btnPrimary.setText(getResources().getString(R.string.course_commit_report));
     }
 
     public void showProgress(String info) {
@@ -284,7 +284,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
     @Override
     public void finish() {
         // Exit is tracked on every way out of the screen before the activity finishes.
-        EventTracker.getInstance().trackExit(unitId, lessonId, reportType, sourceType, 0, 9);
+        TrackingManager.getInstance().trackExit(unitId, lessonId, reportType, sourceType, 0, 9);
         super.finish();
     }
 }

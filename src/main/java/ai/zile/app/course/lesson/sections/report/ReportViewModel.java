@@ -15,7 +15,7 @@ import ai.zile.app.course.bean.CourseReportDetail;
 import ai.zile.app.course.utils.share.PicCreateView;
 import ai.zile.app.course.utils.share.PicShareHelper;
 import ai.zile.app.course.utils.share.ShareInfo;
-import ai.zile.app.incentive.CoinManager;
+import ai.zile.app.incentive.IncentiveManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -132,7 +132,7 @@ public class ReportViewModel extends BaseViewModel {
         } else {
             Glide.with(context)
                     .asBitmap()
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .load(kidAvatar)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -190,6 +190,14 @@ public class ReportViewModel extends BaseViewModel {
         LogUtils.e(TAG, "share report fail : " + e.getMessage());
     }
 
+    /** Marks a dubbing section's work shared: lessons of type 5 are shared by section. */
+    public void markSectionShared(int sectionId, String originalVideoId, String dubbingId) {
+        ((ReportRepository) model).shareDubbing(sectionId, originalVideoId, dubbingId)
+                .map(new ResultMap<>())
+                .as(AutoDispose.autoDisposable(this))
+                .subscribe(ReportViewModel::onShareSuccess, ReportViewModel::onShareError);
+    }
+
     private boolean sharePicCreated = false;
 
     public void createSharePic(@NonNull Context context, int lessonId, int unitId, @NonNull PicCreateView.ShareCallback callback) {
@@ -240,7 +248,7 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     public void loadCoinCount() {
-        int count = CoinManager.getInstance().getCoinCount();
+        int count = IncentiveManager.getInstance().getStarCount();
         // Stored as text for display. A count of 0 gives "0".
         coinCount.set("" + count);
     }

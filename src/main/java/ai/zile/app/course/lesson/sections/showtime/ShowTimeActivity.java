@@ -6,7 +6,7 @@ import ai.zile.app.course.bean.ShowTimeBean;
 import ai.zile.app.course.bean.StoryBean;
 import ai.zile.app.course.databinding.CourseActivityShowTimeBinding;
 import ai.zile.app.course.lesson.LessonManager;
-import ai.zile.app.course.lesson.util.ResourceUrlResolver;
+import ai.zile.app.course.lesson.resource.ResourceUrlResolver;
 import ai.zile.app.course.lesson.sections.reading.listener.ReadingAnimationCallback;
 import ai.zile.app.course.lesson.sections.showtime.fragment.content.ShowTimeContentFragment;
 import ai.zile.app.course.lesson.sections.showtime.fragment.finish.ShowTimeFinishFragment;
@@ -52,11 +52,11 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         binding.setViewModel(viewModel);
         binding.setActivity(this);
 
-        viewModel.loadData(data);
+        viewModel.loadData(levelBean);
         viewModel.showTimeData.observe(this, this::showContent);
     }
 
@@ -67,7 +67,7 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
         // cached content fragment.
         fragmentManager.beginTransaction().replace(R.id.framelayoutContainer, createFragment(FragmentTag.CONTENT), FragmentTag.CONTENT).commit();
 
-        showContentView();
+        showContent();
     }
 
     private void switchFragment(String tag) {
@@ -108,7 +108,7 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
 
             // A new finish fragment is created on each finish rather than cached. Its cover is
             // resolved from this course and lesson.
-            Fragment fragment = ShowTimeFinishFragment.newInstance(ResourceUrlResolver.getInstance().getResourceUrl(courseId, lessonId, data.getCover()), data.getTitle(), finishListener);
+            Fragment fragment = ShowTimeFinishFragment.newInstance(ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getCover()), levelBean.getTitle(), finishListener);
             fragmentManager.beginTransaction().replace(R.id.framelayoutContainer, fragment, FragmentTag.FINISH).commit();
 
             // Progress is saved as soon as the content ends, before the report opens.
@@ -128,11 +128,11 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
 
     private void navigateToReport() {
         // The report images come from the last section, so sections must not be empty.
-        List<ShowTimeBean.SectionsBean> sections = data.getSections();
+        List<ShowTimeBean.SectionsBean> sections = levelBean.getSections();
         ARouter.getInstance().build("/course/showtime/report")
                 .withInt("score", score)
                 .withString("bgResTag", "showtime")
-                .withString("title", data.getTitle())
+                .withString("title", levelBean.getTitle())
                 .withInt("courseId", courseId)
                 .withInt("lessonId", lessonId)
                 .withInt("levelIndex", levelIndex)

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.game.choose;
 
-import ai.zile.app.base.player.AnimationPlayer;
+import ai.zile.app.base.animation.AnimationPlayer;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.base.utils.LogUtils;
@@ -184,7 +184,7 @@ public class ListenChooseActivity extends BaseCourseActivity<ListenChooseBean, L
     }
 
     private void showResultAnimation(int starCount) {
-        LevelTransitionView transitionView = new LevelTransitionView(context);
+        LevelTransitionView transitionView = new LevelTransitionView(activity);
         transitionView.showStars(starCount, "game", (animation, progress) ->
                 onResultAnimationEnd(transitionView, animation, progress));
     }

@@ -87,7 +87,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
     public void onCardAnswered(int answerResult) {
         // Answers arriving while the page is closing are ignored, because the transition view
         // needs a live context.
-        if (isFinishing() || null == context) return;
+        if (isFinishing() || null == activity) return;
         int flipStar;
         if (0 == answerResult) flipStar = 3;
         else if (1 == answerResult) flipStar = 2;
@@ -98,7 +98,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
 
         LogUtils.log(TAG, "获得星星数量= " + this.starTotal);
 
-        LevelTransitionView transitionView = new LevelTransitionView(context);
+        LevelTransitionView transitionView = new LevelTransitionView(activity);
         transitionView.showStars(flipStar, "game", (animation, star) ->
                 onFlipAnimationEnd(transitionView, animation, star));
     }
@@ -143,7 +143,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
         // 用户作答
         TrackingManager.getInstance()
                 .reportFlipAnswer(true, courseId, lessonId,
-                        sectionId, sectionIndex, currentIndex - 1);
+                        sectionId, sectionIndex, currentIndex);
 
 
     }
@@ -153,7 +153,7 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
         // 用户作答
         TrackingManager.getInstance()
                 .reportFlipAnswer(false, courseId, lessonId,
-                        sectionId, sectionIndex, currentIndex - 1);
+                        sectionId, sectionIndex, currentIndex);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.howto.report;
 
-import ai.zile.app.base.event.EventDispatcher;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.course.R;
 import ai.zile.app.course.base.BaseCourseReportActivity;
 import ai.zile.app.course.base.CourseCacheManager;
@@ -37,16 +37,16 @@ public class HowToReportActivity extends BaseCourseReportActivity<HowToReportVie
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = binding.tvTitle;
 
         if (levelType == LevelType.REVIEW) {
-            reportStars = 3;
+            starCount = 3;
         } else if (levelType == LevelType.HOW_TO) {
-            reportStars = 1;
+            starCount = 1;
         }
 
-        super.initViews();
+        super.initView();
 
         binding.setActivity(this);
         String imageTag = getIntent().getStringExtra("coverBitmapTag");
@@ -58,11 +58,11 @@ public class HowToReportActivity extends BaseCourseReportActivity<HowToReportVie
         }
 
         if (bitmap != null) {
-            Glide.with(context).load(bitmap).into(binding.ivCover);
+            Glide.with(activity).load(bitmap).into(binding.ivCover);
         }
 
         if (levelType == LevelType.REVIEW || levelType == LevelType.HOW_TO) {
-            EventDispatcher.getInstance().post(6, new RefreshStarBean(courseId, lessonId, reportStars));
+            EventBus.getInstance().post(6, new RefreshStarBean(courseId, lessonId, starCount));
         }
 
         initData();

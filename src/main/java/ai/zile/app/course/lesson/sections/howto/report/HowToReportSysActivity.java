@@ -37,7 +37,7 @@ public class HowToReportSysActivity extends BaseCourseActivity<BaseLevelBean, Ho
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         titleView = binding.tvTitle;
 
         reportStars = 1;
@@ -56,7 +56,7 @@ public class HowToReportSysActivity extends BaseCourseActivity<BaseLevelBean, Ho
         }
 
         if (bitmap != null) {
-            Glide.with(context).load(bitmap).into(binding.ivCover);
+            Glide.with(activity).load(bitmap).into(binding.ivCover);
         }
 
         initData();

@@ -34,8 +34,8 @@ public class ReadingReportActivity
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
 
         binding.setActivity(this);
         binding.setLifecycleOwner(this);
@@ -43,22 +43,22 @@ public class ReadingReportActivity
         // A null title shows as empty text, and a null cover path is handed to Glide as an empty
         // string.
         String title = storyBean.getTitle();
-        String cover = ResourceUrlResolver.getInstance().getResourcePath(courseId, lessonId, storyBean.getCover());
+        String cover = ResourceUrlResolver.getInstance().resolve(courseId, lessonId, storyBean.getCover());
         binding.titleText.setText(title == null ? "" : title);
         Glide.with(this).load(cover == null ? "" : cover)
-                .apply(new RequestOptions().a(R.drawable.course_image_story_cover_default)
-                        .b(R.drawable.course_image_story_cover_default))
+                .apply(new RequestOptions().placeholder(R.drawable.course_image_story_cover_default)
+                        .error(R.drawable.course_image_story_cover_default))
                 .into(binding.coverImage);
 
         binding.reportBackground.setBackgroundResource(getBackgroundResource());
 
         // The last section hides both the footer view and its label.
-        if (LessonManager.getInstance().isLastSection(sectionIndex, sectionCount)) {
+        if (LessonManager.getInstance().isLastSection(levelIndex, sectionIndex)) {
             binding.footerView.setVisibility(View.GONE);
             binding.footerLabel.setVisibility(View.GONE);
         }
 
-        showReport();
+        showContent();
     }
 
     @Override

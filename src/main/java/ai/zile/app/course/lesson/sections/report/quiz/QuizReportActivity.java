@@ -28,7 +28,7 @@ public class QuizReportActivity
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         binding.setActivity(this);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -42,7 +42,7 @@ public class QuizReportActivity
 
         Glide.with(this)
                 .load(R.drawable.course_icon_baby_photo_default)
-                .apply(RequestOptions.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.photoImage);
 
         // 观察封面
@@ -70,7 +70,7 @@ public class QuizReportActivity
         if (null == photoBitmap) {
             Glide.with(this)
                     .load(R.drawable.course_icon_baby_photo_default)
-                    .apply(RequestOptions.a())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.photoImage);
         } else {
             binding.photoImage.setImageBitmap(photoBitmap);
@@ -95,7 +95,7 @@ public class QuizReportActivity
         showLoadingDialog("推送中...", true, true);
         // The dialog shown above stays up until showSubmitResult dismisses it. The toast then
         // reports success or that the device was asleep or offline.
-        viewModel.pushReport(courseId, lessonId, recordId, viewModel.getResult(), viewModel.getReport().getId())
+        viewModel.pushReport(courseId, lessonId, recordId, viewModel.getResult(), viewModel.getReport().getLessonId())
                 .observe(
                         this,
                         this::showSubmitResult

@@ -4,7 +4,7 @@ import ai.zile.app.base.config.AppConfig;
 import ai.zile.app.base.dialog.ConfirmDialog;
 import ai.zile.app.base.dialog.ShareDialog;
 import ai.zile.app.base.tracking.TrackingManager;
-import ai.zile.app.base.utils.PermissionUtils;
+import ai.zile.app.base.utils.AppSettingsUtils;
 import ai.zile.app.base.utils.LogUtils;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.BarFlags;
@@ -16,6 +16,7 @@ import ai.zile.app.course.bean.LessonType;
 import ai.zile.app.course.bean.ReportBean;
 import ai.zile.app.course.databinding.CourseActivityReportBinding;
 import ai.zile.app.course.lesson.LessonManager;
+import ai.zile.app.course.lesson.sections.report.ReportViewModel;
 import ai.zile.app.course.utils.share.BitmapUtils;
 import ai.zile.app.course.utils.share.PicCreateView;
 import ai.zile.app.course.view.ReportDialog;
@@ -32,7 +33,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -57,7 +58,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -68,18 +69,18 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         // Starts in the published state, so no commit is offered before the report has loaded.
         showPublishedState();
 
-        viewModel.loadReport(this, lessonId + "");
+        viewModel.loadReportDetail(this, lessonId + "");
 
         Glide.with(this)
                 .load(R.drawable.course_image_story_cover_default)
                 .into(binding.ivCover);
         Glide.with(this)
                 .load(R.drawable.course_icon_baby_photo_default)
-                .apply(e.a())
+                .apply(RequestOptions.circleCropTransform())
                 .into(binding.ivAvatar);
 
         // A null cover puts the default image back in place of any earlier bitmap.
-        viewModel.coverBitmap.observe(this, bitmap -> {
+        viewModel.lessonIconBitmap.observe(this, bitmap -> {
             if (bitmap == null) {
                 Glide.with(this)
                         .load(R.drawable.course_image_story_cover_default)
@@ -90,11 +91,11 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         });
 
         // The avatar follows the same rule: a null bitmap restores the default avatar.
-        viewModel.avatarBitmap.observe(this, (bitmap) -> {
+        viewModel.kidAvatarBitmap.observe(this, (bitmap) -> {
             if (bitmap == null) {
                 Glide.with(this)
                         .load(R.drawable.course_icon_baby_photo_default)
-                        .apply(e.a())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(binding.ivAvatar);
             } else {
                 binding.ivAvatar.setImageBitmap(bitmap);
@@ -103,7 +104,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
         // Only a null bitmap changes the placeholder; a non-null one leaves its visibility as it
         // is.
-        viewModel.placeholderBitmap.observe(this, (bitmap) -> {
+        viewModel.shareQrBitmap.observe(this, (bitmap) -> {
             if (bitmap == null) {
                 binding.placeholderView.setVisibility(View.INVISIBLE);
             }
@@ -122,7 +123,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         } else {
             // Runs on every emission of true, so loadData and the first-time dialog can run again
             // if the flag is emitted again.
-            viewModel.reportLoaded.observe(this, (loaded) -> {
+            viewModel.detailLoaded.observe(this, (loaded) -> {
                 if (loaded) {
                     CourseReportDetail bean = viewModel.reportDetail.getValue();
                     LogUtils.d("ReportActivity", "reportDetailValue=" + bean);
@@ -145,7 +146,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                             // Re-applies the hidden navigation bar once the dialog closes.
                             dialog.setOnDismissListener(di -> {
                                 ImmersionBar.with(ReportActivity.this)
-                                        .flags(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                                        .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
                                         .init();
                             });
                         }
@@ -176,18 +177,17 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
         // The share image can only be built once both storage permissions are granted. A denial
         // shows a prompt that leads to the app's system settings.
-        permissionRequester.request(
+        rxPermissions.request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
-                .as(AutoDispose.autoDisposable(scopeProvider()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe((granted) -> {
                     if (granted) {
-                        viewModel.createShareImage(
+                        viewModel.createSharePic(
                                 this,
                                 lessonId,
                                 courseId,
-                                lessonType,
-                                new PicCreateView.Callback() {
+                                new PicCreateView.ShareCallback() {
                                     @Override
                                     public void onSuccess(String imagePath) {
                                         ShareDialog.show(
@@ -215,7 +215,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                                                     }
                                                 }).setOnDismissListener(di -> {
                                             ImmersionBar.with(ReportActivity.this)
-                                                    .flags(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
+                                                    .hideBar(BarFlags.FLAG_HIDE_NAVIGATION_BAR)
                                                     .init();
                                         });
                                     }
@@ -227,7 +227,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                                 }
                         );
                     } else {
-                        ConfirmDialog.show(fragmentManager,
+                        ConfirmDialog.show(ReportActivity.this,
                                 "去设置",
                                 "取消",
                                 getResources().getString(R.string.base_permission_write_setting_title),
@@ -235,7 +235,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                                 new ConfirmDialog.ButtonCallback() {
                                     @Override
                                     public void onConfirm() {
-                                        PermissionUtils.openSettings();
+                                        AppSettingsUtils.openAppSettings();
                                     }
                                 });
                     }
@@ -251,15 +251,15 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         // The coin reward is granted at most once per screen. The flag is set before marking the
         // share, so a second share in the same session skips this block. A null flag also skips
         // it.
-        Boolean claimed = viewModel.coinClaimed.get();
+        Boolean claimed = viewModel.sharedBefore.get();
         if (claimed != null && !claimed) {
-            viewModel.coinClaimed.set(true);
+            viewModel.sharedBefore.set(true);
             // Lesson type 5 marks the share per section, using the section, original video and
             // dubbing ids. Every other type marks it per lesson.
             if (reportDetail.getLessonType() == 5) {
                 viewModel.markSectionShared(reportDetail.getSectionId(), reportDetail.getOrginalVideoId(), reportDetail.getDubbingId());
             } else {
-                viewModel.markLessonShared(lessonId + "");
+                viewModel.shareReport(lessonId + "");
             }
             boolean needShowCoinGain = IncentiveManager.getInstance().addRecord(
                     new CoinRecordBean(3, "report", System.currentTimeMillis()));
@@ -267,7 +267,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             if (!needShowCoinGain) {
                 IncentiveManager.getInstance().showReward(fragmentManager);
             }
-            viewModel.refresh();
+            viewModel.loadCoinCount();
         }
 
         WXImageObject imageObj = new WXImageObject();
@@ -294,20 +294,20 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             ToastUtils2.show("报告数据有误，请稍后重试！");
             return;
         }
-        Boolean claimed = viewModel.coinClaimed.get();
+        Boolean claimed = viewModel.sharedBefore.get();
         if (claimed != null && !claimed) {
-            viewModel.coinClaimed.set(true);
+            viewModel.sharedBefore.set(true);
             if (reportDetail.getLessonType() == 5) {
                 viewModel.markSectionShared(reportDetail.getSectionId(), reportDetail.getOrginalVideoId(), reportDetail.getDubbingId());
             } else {
-                viewModel.markLessonShared(lessonId + "");
+                viewModel.shareReport(lessonId + "");
             }
             boolean needShowCoinGain = IncentiveManager.getInstance().addRecord(
                     new CoinRecordBean(3, "report", System.currentTimeMillis()));
             if (!needShowCoinGain) {
                 IncentiveManager.getInstance().showReward(fragmentManager);
             }
-            viewModel.refresh();
+            viewModel.loadCoinCount();
         }
 
         WXWebpageObject webpage = new WXWebpageObject();
@@ -318,12 +318,12 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
 
         byte[] thumbData = null;
         if (viewModel != null
-                && viewModel.coverBitmap != null
-                && viewModel.coverBitmap.getValue() != null) {
+                && viewModel.lessonIconBitmap != null
+                && viewModel.lessonIconBitmap.getValue() != null) {
             // A 96x96 JPEG at quality 60 usually stays under the 32 KB limit checked below. A null
             // cover or a failed scale leaves thumbData null.
             Bitmap cover = BitmapUtils.scale(
-                    viewModel.coverBitmap.getValue(),
+                    viewModel.lessonIconBitmap.getValue(),
                     96,
                     96);
             if (cover != null) {
@@ -373,7 +373,7 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                     ToastUtils2.show("已发布，查看作品");
                     // Progress is recorded with 0 as its last argument once the report is
                     // published.
-                    LessonManager.getInstance().updateProgress(courseId, lessonId, classId, sectionIndex, 0);
+                    LessonManager.getInstance().saveProgress(courseId, lessonId, classId, sectionIndex, 0);
                     showPublishedState();
                 } else {
                     showCommitState();
@@ -413,5 +413,10 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
+    }
+
+    /** Brings the coin count up to date once the report is shown. */
+    private void loadData() {
+        viewModel.loadCoinCount();
     }
 }

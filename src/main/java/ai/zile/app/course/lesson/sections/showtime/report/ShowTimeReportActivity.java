@@ -1,11 +1,12 @@
 package ai.zile.app.course.lesson.sections.showtime.report;
 
-import a.a.p;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.bean.UploadUrlBean;
-import ai.zile.app.base.event.EventDispatcher;
-import ai.zile.app.base.track.TrackingManager;
+import ai.zile.app.base.bus.EventBus;
+import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.retrofit.ResultException;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.utils.LogUtils;
@@ -17,7 +18,7 @@ import ai.zile.app.course.bean.RefreshStarBean;
 import ai.zile.app.course.bean.UserReportAudio;
 import ai.zile.app.course.databinding.CourseFragmentShowTimeReportBinding;
 import ai.zile.app.course.lesson.LessonManager;
-import ai.zile.app.course.lesson.sections.reading.listener.AudioPlayCallback;
+import ai.zile.app.course.lesson.sections.reading.audio.AudioPlayCallback;
 import ai.zile.audio_convert.AudioConverter;
 import ai.zile.audio_convert.listener.AudioConvertListener;
 
@@ -104,11 +105,11 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
         // starCount is set before super.initViews() so that the base class sees the score.
         this.starCount = score;
-        super.initViews();
+        super.initView();
 
         binding.setActivity(this);
         binding.setLifecycleOwner(this);
@@ -124,18 +125,18 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
         binding.setViewModel(viewModel);
 
-        binding.relativeBackground.setBackgroundResource(getBackgroundResId());
+        binding.relativeBackground.setBackgroundResource(getBackgroundResource());
 
         viewModel.title.setValue(title);
 
         // Lets other screens refresh the star count for this lesson.
-        EventDispatcher.getInstance().post(6, new RefreshStarBean(courseId, lessonId, starCount));
+        EventBus.getInstance().post(6, new RefreshStarBean(courseId, lessonId, starCount));
 
         if (LessonManager.getInstance().isLastSection(levelIndex, sectionIndex)) {
             binding.imageViewNext.setVisibility(View.GONE);
             binding.textViewNext.setVisibility(View.GONE);
         }
-        showContentView();
+        showContent();
     }
 
     @Override
@@ -149,10 +150,10 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         userAudios.setValue(new ArrayList<>());
         // Each recording is converted and uploaded on its own, and the uploads may finish in any
         // order.
-        p.fromArray(recordList.toArray(new String[recordList.size()]))
-                .observeOn(a.a.j.a_2.b())
-                .as(AutoDispose.a(getScopeProvider()))
-                .a(this::processRecord);
+        Observable.fromArray(recordList.toArray(new String[recordList.size()]))
+                .observeOn(Schedulers.io())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::processRecord);
     }
 
     private void processRecord(String s) throws Exception {
@@ -266,8 +267,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
             public void onSuccess(File convertFile, int index) {
                 viewModel.getRepository()
                         .getUploadUrl()
-                        .b(new ResultMap())
-                        .a(uploadUrlBean -> onUploadUrl(index, path, uploadUrlBean), this::onUploadUrlError);
+                        .map(new ResultMap<>())
+                        .subscribe(uploadUrlBean -> onUploadUrl(index, path, uploadUrlBean), this::onUploadUrlError);
             }
 
             private void onUploadUrl(int index, String path, UploadUrlBean uploadUrlBean) throws Exception {
@@ -309,7 +310,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.d()) {
+                    if (response.isSuccessful()) {
                         uploadedCount++;
                         // submit the report once every recording is uploaded
                         if (uploadedCount == recordList.size()) {

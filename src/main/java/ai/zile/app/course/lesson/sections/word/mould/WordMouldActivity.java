@@ -39,8 +39,8 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
     }
 
     @Override
-    protected void initViews() {
-        loadingView.setLifecycleOwner(this);
+    protected void initView() {
+        binding.setLifecycleOwner(this);
         // Only the current page is resumed, so each detail page's onResume work starts when that
         // page becomes current.
         pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -55,23 +55,23 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
                 return fragments.size();
             }
         };
-        loadingView.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setAdapter(pagerAdapter);
         viewModel.sections.observe(this, html5Bean -> loadSections(html5Bean));
-        loadingView.viewPager.addOnPageChangeListener(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
-        viewModel.loadData(loadKey);
+        viewModel.loadData(levelBean);
 
         // 3: 切换到下一页或进入报告
         EventBus.getInstance().toObservable(3, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onSectionReached);
-        // 5: 更新滑动方向
-        EventBus.getInstance().toObservable(5, Integer.class)
+        // 4: 更新滑动方向
+        EventBus.getInstance().toObservable(4, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::updateSwipeDirection);
-        afterInitViews();
+        afterInitView();
     }
 
     private void loadSections(MouthBean bean) {
@@ -92,7 +92,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
 
             // Keeps every page alive off screen. With one section the limit is 0, which ViewPager
             // raises to its default of 1.
-            loadingView.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+            binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
             pagerAdapter.notifyDataSetChanged();
         }
     }
@@ -109,7 +109,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
             // Marks the page just left as completed, so coming back to it allows swiping both
             // ways.
             pageCompleted.set(position - 1, true);
-            loadingView.viewPager.setCurrentItem(position);
+            binding.viewPager.setCurrentItem(position);
         }
     }
 
@@ -126,11 +126,11 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
             // A page stays limited to LEFT until it is completed, the same rule as in
             // onPageSelected.
             if (pageCompleted.get(currentPage)) {
-                loadingView.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
-                loadingView.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
+                binding.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
+                binding.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
             } else {
-                loadingView.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
-                loadingView.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
+                binding.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
+                binding.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
             }
         }
     }
@@ -159,11 +159,11 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
         // The swipe direction follows the completion flag of the newly selected page.
         currentPage = position;
         if (pageCompleted.get(currentPage)) {
-            loadingView.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
-            loadingView.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
+            binding.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
+            binding.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.BOTH);
         } else {
-            loadingView.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
-            loadingView.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
+            binding.viewPager.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
+            binding.swipeLayout.setAllowSwipeDiretion(SingleViewPager.ScrollDirection.LEFT);
         }
     }
 

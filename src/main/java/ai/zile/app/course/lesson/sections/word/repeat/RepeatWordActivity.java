@@ -77,7 +77,7 @@ public class RepeatWordActivity extends BaseCourseActivity<RepeatWordBean, Repea
 
         super.onCreate(savedInstanceState);
 
-        // initFragments reads binding and courseBean, so it must stay after super.onCreate.
+        // initFragments reads binding and levelBean, so it must stay after super.onCreate.
         initFragments();
     }
 
@@ -152,12 +152,12 @@ public class RepeatWordActivity extends BaseCourseActivity<RepeatWordBean, Repea
         if (fragments != null && fragments.size() > 0) {
             fragments.clear();
         }
-        int size = courseBean.getSections().size();
+        int size = levelBean.getSections().size();
         for (int i = 0; i < size; i++) {
             // The "index" string, e.g. "2/5", is parsed by the fragment for its step number, so
             // keep the "n/total" shape.
             RepeatWordDetailFragment fragment = (RepeatWordDetailFragment) ARouter.getInstance().build("/course/fragment/word//repeat/detail")
-                    .withParcelable("section", courseBean.getSections().get(i))
+                    .withParcelable("section", levelBean.getSections().get(i))
                     .withString("index", (i + 1) + "/" + size)
                     .withInt("courseId", courseId)
                     .withInt("lessonId", lessonId)
@@ -175,7 +175,7 @@ public class RepeatWordActivity extends BaseCourseActivity<RepeatWordBean, Repea
                 .withInt("sectionIndex", sectionIndex)
                 .withSerializable("levelType", levelType)
                 .withString("bgResTag", "word")
-                .withStringArrayList("images", viewModel.getImages(courseBean))
+                .withStringArrayList("images", viewModel.getImages(levelBean))
                 .navigation();
         // Closes this screen so back does not return to it from the report.
         finish();

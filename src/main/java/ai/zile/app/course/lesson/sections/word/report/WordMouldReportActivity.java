@@ -36,13 +36,13 @@ public class WordMouldReportActivity
         // images, and images already requested keep loading.
         try {
             Glide.with(this)
-                    .load(ResourceUrlResolver.getInstance().getResourceUrl(courseId, lessonId, list.get(0)))
+                    .load(ResourceUrlResolver.getInstance().resolve(courseId, lessonId, list.get(0)))
                     .into(binding.ivWordFirst);
             Glide.with(this)
-                    .load(ResourceUrlResolver.getInstance().getResourceUrl(courseId, lessonId, list.get(1)))
+                    .load(ResourceUrlResolver.getInstance().resolve(courseId, lessonId, list.get(1)))
                     .into(binding.ivWordSecond);
             Glide.with(this)
-                    .load(ResourceUrlResolver.getInstance().getResourceUrl(courseId, lessonId, list.get(2)))
+                    .load(ResourceUrlResolver.getInstance().resolve(courseId, lessonId, list.get(2)))
                     .into(binding.ivWordThird);
 
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public class WordMouldReportActivity
             //地鼠闯关报告
             binding.layoutReport.setBackgroundResource(R.drawable.course_bg_mole_report);
         }
-        binding.layoutRoot.setBackgroundResource(getBackgroundRes());
+        binding.layoutRoot.setBackgroundResource(getBackgroundResource());
         showContent();
     }
 }

@@ -10,7 +10,7 @@ import ai.zile.app.base.utils.LogUtils;
 import ai.zile.app.course.R;
 import ai.zile.app.course.bean.StoryBean;
 import ai.zile.app.course.databinding.CourseFragmentStartReadingBinding;
-import ai.zile.app.course.lesson.sections.reading.callback.ReadingAnimationCallback;
+import ai.zile.app.course.lesson.sections.reading.listener.ReadingAnimationCallback;
 
 import android.animation.Animator;
 import android.os.Bundle;
@@ -145,8 +145,8 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
                 .load(cover)
                 .apply(
                         new RequestOptions()
-                                .a(R.drawable.course_image_story_cover_default)
-                                .b(R.drawable.course_image_story_cover_default)
+                                .placeholder(R.drawable.course_image_story_cover_default)
+                                .error(R.drawable.course_image_story_cover_default)
                 )
                 .into(binding.coverImage);
     }
@@ -166,7 +166,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         HashMap<String, String> imageMap = new HashMap<>();
 
         // "open_book" is the key every later stop call uses to end this animation.
-        animationPlayer.play(
+        animationPlayer.load(
                 BaseApp.getInstance(),
                 "open_book",
                 binding.animationView,
@@ -227,7 +227,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         }
         // Each playback gets a fresh id, so callbacks from a clip started earlier carry a
         // different id.
-        audioId = AudioPlayer.getInstance().newAudioId();
+        audioId = AudioPlayer.getInstance().createId();
         AudioPlayer.getInstance().play(audioId, audioPath, new AudioListener() {
             @Override
             public void onStart(long audioId) {
@@ -235,7 +235,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
             }
 
             @Override
-            public void onError(long audioId) {
+            public void onError(long audioId, String message) {
                 // Error, stop and completion all end the animation. Pause and resume leave it
                 // running.
                 animationPlayer.stop("open_book");
@@ -257,7 +257,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
             }
 
             @Override
-            public void onComplete(long audioId, String audioPath) {
+            public void onComplete(long audioId) {
                 animationPlayer.stop("open_book");
             }
         });

@@ -1,19 +1,19 @@
 package ai.zile.app.course.lesson.sections.showtime.fragment.finish;
 
-import a.a.f_2;
+import io.reactivex.Observable;
 
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.ui.BaseFragment;
 import ai.zile.app.course.R;
 import ai.zile.app.course.databinding.CourseFragmentShowTimeFinishBinding;
-import ai.zile.app.course.lesson.sections.reading.listener.AudioPlayCallback;
+import ai.zile.app.course.lesson.sections.reading.audio.AudioPlayCallback;
 import ai.zile.app.course.lesson.sections.reading.listener.ReadingAnimationCallback;
 
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
+import com.bumptech.glide.request.RequestOptions;
 import com.uber.autodispose.AutoDispose;
 
 import java.util.concurrent.TimeUnit;
@@ -64,10 +64,10 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
         if (cover == null) {
             cover = "";
         }
-        Glide.a(this)
-                .a(cover)
-                .a(new e().a(R.drawable.course_image_story_cover_default).b(R.drawable.course_image_story_cover_default))
-                .a(binding.imageViewCover);
+        Glide.with(this)
+                .load(cover)
+                .apply(new RequestOptions().placeholder(R.drawable.course_image_story_cover_default).error(R.drawable.course_image_story_cover_default))
+                .into(binding.imageViewCover);
 
         String title = arguments.getString("title");
         if (title == null) {
@@ -101,11 +101,11 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
 
     private void initViewModel() {
         // notify the listener 1.5 seconds after the end sound
-        f_2.b(1500, TimeUnit.MILLISECONDS)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi())
-                .a(AutoDispose.a(getScopeProvider()))
-                .a(this::onFinishDelay);
+        Observable.timer(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::onFinishDelay);
     }
 
     /**

@@ -1,8 +1,8 @@
 package ai.zile.app.course.lesson.sections.word.mould.detail;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
-import ai.zile.app.base.anim.AnimationPlayer;
+import ai.zile.app.base.animation.AnimationPlayer;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.base.tracking.TrackingManager;
@@ -69,6 +69,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
     private ObjectAnimator handAnimator;
     private AnimatorSet imageAnimatorSet;
     AnimationPlayer lottieHelper;
+    private final ClipPlayer audioPlayer = new ClipPlayer();
     /**
      * Counts timeCount calls in the current post-video sequence. It is reset to 0 on each resume.
      */
@@ -143,7 +144,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         needCountDown = true;
         needLoadLottie = true;
         isOpenVideo = true;
-        Intent intent = new Intent(context, SimplePlayerActivity.class);
+        Intent intent = new Intent(mActivity, SimplePlayerActivity.class);
         intent.putExtra("url", section.getVideo());
         startActivity(intent);
         if (handAnimator.isRunning()) {
@@ -163,7 +164,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             LogUtils.error(e.getMessage());
         }
 
-        Intent intent = new Intent(context, SimplePlayerActivity.class);
+        Intent intent = new Intent(mActivity, SimplePlayerActivity.class);
         intent.putExtra("url", section.getVideo());
         startActivity(intent);
     }
@@ -187,13 +188,13 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             count = 0;
             // Sends the page number to the activity so it can update swiping; see
             // updateSwipeDirection.
-            EventBus.getInstance().post(5, Integer.parseInt(index.split("/")[0]));
+            EventBus.getInstance().post(4, Integer.parseInt(index.split("/")[0]));
             // Disposed on pause, so leaving the page stops the sequence. The next resume restarts
             // it from count 0.
-            f_2.b(1000, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
-                    .a(aLong -> {
+            Flowable.timer(1000, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
+                    .subscribe(aLong -> {
                         timeCount();
                     }, throwable -> {
                         LogUtils.warn(throwable.getMessage());
@@ -202,11 +203,11 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
 
         // True only before the first play, because all three flags start false.
         if (!needCountDown && !isOpenVideo && !needLoadLottie) {
-            f_2.b(3, TimeUnit.SECONDS)
-                    .b(RxSchedulers.INSTANCE.getIo())
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(getScopeProvider()))
-                    .a(this::handDelay);
+            Flowable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(getScopeProvider()))
+                    .subscribe(this::handDelay);
         }
     }
 
@@ -222,7 +223,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         binding.lottieIcon.setVisibility(View.VISIBLE);
         binding.imageIcon.setVisibility(View.GONE);
         // The animation replaces the static icon. needLoadLottie makes it load only once per play.
-        lottieHelper.load(context, "d_koumo_icon_1.json", binding.lottieIcon, "animation/mouthd/d_koumo_icon_1.json", "animation/mouthd/images", -1, null, false);
+        lottieHelper.load(mActivity, "d_koumo_icon_1.json", binding.lottieIcon, "animation/mouthd/d_koumo_icon_1.json", "animation/mouthd/images", -1, null, false);
         lottieHelper.play("d_koumo_icon_1.json");
     }
 
@@ -238,10 +239,10 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
                 loadLottie();
             }
 
-            f_2.b(3000, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
-                    .a(aLong -> {
+            Flowable.timer(3000, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
+                    .subscribe(aLong -> {
                         Activity activity = getActivity();
                         // The page can outlive its activity, so the advance is posted only while
                         // the activity is not finishing.
@@ -260,10 +261,10 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
                         LogUtils.warn(throwable.getMessage());
                     });
         } else {
-            f_2.b(500, TimeUnit.MILLISECONDS)
-                    .a(RxSchedulers.INSTANCE.getUi())
-                    .a(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
-                    .a(aLong -> {
+            Flowable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(RxSchedulers.INSTANCE.getUi())
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_PAUSE)))
+                    .subscribe(aLong -> {
                         audioPlayer.play(ResourceUrlResolver.getInstance().resolve(courseId, lessonId, section.getAudio()), new AudioPlayCallback() {
 
                             @Override

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.word.repeat.detail;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.audio.AudioListener;
 import ai.zile.app.base.audio.AudioPlayer;
@@ -51,7 +51,7 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
         binding.tvWord.setText(section.getText());
 
         Glide.with(this)
-                .load(ResourceUrlResolver.getInstance().getResourceUrl(courseId,lessonId,section.getImage())).into(binding.ivWord);
+                .load(ResourceUrlResolver.getInstance().resolve(courseId,lessonId,section.getImage())).into(binding.ivWord);
     }
 
 
@@ -83,7 +83,7 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
         LogUtils.debug("RepeatWordDetail", "onSelect index=" + index + " section=" + section);
         // Plays the word twice, then reports the step as done.
         playAudioTimes(0, 2,
-                ResourceUrlResolver.getInstance().getResourceUrl(courseId,lessonId,section.getAudio())
+                ResourceUrlResolver.getInstance().resolve(courseId,lessonId,section.getAudio())
         );
     }
 
@@ -99,48 +99,48 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
             return;
         }
         // A fresh id for each play lets the callbacks below ignore events for other sounds.
-        long tipId = AudioPlayer.getInstance().generateTipId();
+        long tipId = AudioPlayer.getInstance().createId();
         int startTime = s;
         int totalTimes = t;
         AudioPlayer.getInstance().play(tipId, audioPath, new AudioListener() {
             @Override
-            public void onTipStart(long id) {
+            public void onStart(long id) {
             }
             @Override
-            public void onTipCompleted(long id) {
+            public void onComplete(long id) {
                 if (tipId == id) {
                     // Completion, stop and failure each count as one play, so a failing file still
                     // ends after t attempts. The next call is tied to this fragment's scope.
-                    f_2.b(1, TimeUnit.SECONDS)
-                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                    Flowable.timer(1, TimeUnit.SECONDS)
+                            .as(AutoDispose.autoDisposable(getScopeProvider()))
                             .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
                 }
             }
 
             @Override
-            public void onTipStopped(long id) {
+            public void onStop(long id) {
 
                 if (tipId == id) {
-                    f_2.b(1, TimeUnit.SECONDS)
-                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                    Flowable.timer(1, TimeUnit.SECONDS)
+                            .as(AutoDispose.autoDisposable(getScopeProvider()))
                             .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
                 }
             }
 
             @Override
-            public void onTipInterrupted(long id) {
+            public void onPause(long id) {
             }
 
             @Override
-            public void onTipError(long id) {
+            public void onResume(long id) {
             }
 
             @Override
-            public void onTipFailure(long id, String msg) {
+            public void onError(long id, String msg) {
                 if (tipId == id) {
 
-                    f_2.b(1, TimeUnit.SECONDS)
-                            .a(AutoDispose.autoDisposable(getScopeProvider()))
+                    Flowable.timer(1, TimeUnit.SECONDS)
+                            .as(AutoDispose.autoDisposable(getScopeProvider()))
                             .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
                     LogUtils.warn("RepeatWordDetail", "onTipFailure tipId:" + id + " msg:" + msg);
                 }

@@ -1,0 +1,39 @@
+package ai.zile.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ai.zile.host.Host;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: the launcher asks for permissions; refused, it offers settings or exit. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private final Host host = new Host();
+
+    @After
+    public void close() {
+        host.close();
+    }
+
+    @Test
+    public void refusedPermissionsShowTheSettingsDialogAndExitCloses() throws Exception {
+        host.boot(false);
+        assertTrue(host.current() instanceof WelcomeActivity);
+        AlertDialog dialog = (AlertDialog) host.dialog();
+        assertEquals("只有开启手机存储权限才能正常使用App",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.settle();
+        assertTrue(host.closed());
+    }
+}
