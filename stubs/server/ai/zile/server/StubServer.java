@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 public class StubServer {
     public static final int OK = 10000;
     /** The modules' endpoints, each installed on every new server: a module's issue adds its register method here. */
-    private static final List<Consumer<StubServer>> MODULES = List.of();
+    private static final List<Consumer<StubServer>> MODULES = List.of(CourseEndpoints::register, DiscoverEndpoints::register, UserEndpoints::register);
 
     /** What the server knows: the seed file's content, which the endpoints read and change. */
     public final JsonObject data;

@@ -1,5 +1,7 @@
 package ai.zile.app.base;
 
+import ai.zile.app.base.databinding.BaseActivityWebViewBindingImpl;
+
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -7,12 +9,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The base module's mapper: no base layout uses a binding yet.
+ * The base module's mapper: its one binding layout is the web page's.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.base_activity_web_view && "layout/base_activity_web_view_0".equals(view.getTag())) {
+      return new BaseActivityWebViewBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -23,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/base_activity_web_view_0".equals(tag) ? R.layout.base_activity_web_view : 0;
   }
 
   @Override

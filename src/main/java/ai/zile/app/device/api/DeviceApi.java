@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import java.text.SimpleDateFormat;
+import org.joda.time.LocalDate;
 
 /**
  * Static wrappers around DeviceService requests. Each attaches the same io and ui scheduler pair
@@ -92,7 +92,7 @@ public class DeviceApi {
         // The date is stored once in yyyy-MM-dd form. Later calls reuse the stored value instead
         // of the current day.
         if (null == SpUtils.getTaskDate()) {
-            SpUtils.setTaskDate(new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+            SpUtils.setTaskDate(LocalDate.now().toString("yyyy-MM-dd"));
         }
 
         return BaseApiClient.getInstance().create(DeviceService.class)

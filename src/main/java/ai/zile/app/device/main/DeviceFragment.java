@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import java.text.SimpleDateFormat;
+import org.joda.time.LocalDate;
 
 /**
  * @desscription 设备绑定
@@ -97,7 +97,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     @Override
     protected void initView() {
-        SpUtils.setLastDate(new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new Date()));
+        SpUtils.setLastDate(LocalDate.now().toString("yyyy-MM-dd"));
         ((DeviceFragmentBinding) binding).setFragment(this);
         // AutoDispose ends each subscription with the fragment scope. Events are delivered on the
         // UI thread because every handler touches views.

@@ -522,7 +522,7 @@ class ThemeClassDetailDetailCourseActivity :
 
 
     override fun onBackPressed() {
-        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        // When Jzvd.backPress() returns true, the back press is consumed and the page stays.
         if (Jzvd.backPress()) {
             return
         }

@@ -80,7 +80,7 @@ public class QuizReportActivity
     private void onReportAvailable(Boolean available) {
         // Only true shows the report. false leaves the page as it is.
         if (available) {
-            showReport();
+            showContent();
         }
     }
 

@@ -1,0 +1,47 @@
+package ai.zile.app.course.databinding;
+
+import ai.zile.app.course.R;
+import ai.zile.app.course.lesson.sections.howto.report.HowToReportSysActivity;
+import ai.zile.app.course.lesson.sections.howto.view.RoundCornerImageView;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CourseActivityHowtoSysResultBinding extends ViewDataBinding {
+    @NonNull
+    public final RoundCornerImageView ivBlur;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView btnExit;
+    @NonNull
+    public final AppCompatTextView btnSubmit;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final ImageView ivCover;
+    @Bindable
+    protected HowToReportSysActivity activity;
+
+    protected CourseActivityHowtoSysResultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            RoundCornerImageView ivBlur, ConstraintLayout rootLayout, AppCompatTextView btnExit, AppCompatTextView btnSubmit) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivBlur = ivBlur;
+        this.rootLayout = rootLayout;
+        this.btnExit = btnExit;
+        this.btnSubmit = btnSubmit;
+        this.tvTitle = root.findViewById(R.id.tv_title);
+        this.ivCover = root.findViewById(R.id.iv_cover);
+    }
+
+    public abstract void setActivity(@Nullable HowToReportSysActivity activity);
+}

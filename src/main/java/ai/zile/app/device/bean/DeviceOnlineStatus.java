@@ -1,0 +1,5 @@
+package ai.zile.app.device.bean;
+
+/** Whether the speaker is reachable. */
+public class DeviceOnlineStatus {
+}

@@ -1,0 +1,10 @@
+package ai.zile.app.user;
+
+/** Binding variable ids of the user module, with the numbers the discover module gives the same names. */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int viewModel = 3;
+
+  public static final int fragment = 4;
+}
