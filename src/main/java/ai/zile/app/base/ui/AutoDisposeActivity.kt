@@ -31,6 +31,6 @@ abstract class AutoDisposeActivity : AppCompatActivity() {
                     .statusBarDarkFont(true, 0.2f)
                     .init()
 
-    protected val scopeProvider2: AndroidLifecycleScopeProvider
+    protected val scopeProvider: AndroidLifecycleScopeProvider
         get() = scopeProviderLazy.value
 }

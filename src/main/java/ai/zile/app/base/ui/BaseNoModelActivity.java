@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * A screen without a view model. onCreate runs, in order: initImmersionBar (AutoDisposeActivity), preInit, which may
@@ -77,11 +76,6 @@ public abstract class BaseNoModelActivity<B extends ViewDataBinding> extends Aut
     protected void onDestroy() {
         ActivityStackManager.getInstance().remove(this);
         super.onDestroy();
-    }
-
-    /** Ends at ON_DESTROY, like getScopeProvider2(). */
-    protected AndroidLifecycleScopeProvider getScopeProvider() {
-        return getScopeProvider2();
     }
 
     /** Puts the frame in its first state, the content shown. */

@@ -91,16 +91,16 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 		rxPermissions
 			.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
 				Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA)
-			.as(AutoDispose.autoDisposable(getScopeProvider2()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
 			.subscribe(this::onPermissionResult);
 		// 微信登录回调
 		EventBus.getInstance().toObservable(1, BusEvent.class)
-			.as(AutoDispose.autoDisposable(getScopeProvider2()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
 			.subscribe(this::onWechatAuthEvent);
 		// 用户协议选中状态
 		EventBus.getInstance().toObservable(2, Boolean.class)
 			.observeOn(RxSchedulers.INSTANCE.getUi())
-			.as(AutoDispose.autoDisposable(getScopeProvider2()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
 			.subscribe(this::onAgreementChanged);
 
 		TrackingManager.getInstance().flush();
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 		LoginApi.wechatLogin(code)
 			.b(new ResultMap())
 			.a(RxSchedulers.INSTANCE.getUi())
-			.a(AutoDispose.autoDisposable(getScopeProvider2()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(this::handleLoginResult, SplashActivity::showError);
 	}
 

@@ -166,7 +166,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         // SelectWeekData on channel 13 updates the repeat row; the subscription is disposed with
         // the scope provider.
         EventBus.getInstance().toObservable(13, SelectWeekData.class)
-                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(data -> onWeekSelected(data));
 
         showContent();

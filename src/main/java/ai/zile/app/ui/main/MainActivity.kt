@@ -135,13 +135,13 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
         // Any event on channel 0 closes this activity.
         EventBus.getInstance().toObservable(0, BusEvent::class.java)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { finish() }
 
         //切换选项卡
         EventBus.getInstance().toObservable(5, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 // The index must be a valid menu position, 0 to 3. The menu, the pager and the tab
                 // events are all updated from this one event.
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
         EventBus.getInstance().toObservable(12, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe {
                 viewModel.getBadgeCount(1)
             }
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         //开启播放器
         EventBus.getInstance().toObservable(28, AudioListBean::class.java)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({
                 // The player is shown before the list is built, since showing it is what creates
                 // the dialog. The data is handed over 500 ms later, because show() commits its
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         //开启播放器--我的收藏
         EventBus.getInstance().toObservable(29, FavoriteListBean::class.java)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({
                 showAudioPlayer()
                 val listBeans = ArrayList<ListBean>()
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         //{"albumId":"aa1bc70b-6792-41e1-a06d-81f92ae5715b","audioIndex":1,"audioId":137}
         EventBus.getInstance().toObservable(27, Any::class.java)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({
                 // The payload must be a JSONObject. Keys are read in order and only JSONException
                 // is caught, so a missing "audioIndex" keeps albumId but leaves audioIndex and
@@ -235,7 +235,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
         //跳转到音频列表
         EventBus.getInstance().toObservable(24, String::class.java)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe({ openAlbumDetail(it) })
 
 

@@ -449,7 +449,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         picSelectDialog.dismiss();
         picSelectDialog = null;
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onStoragePermissionResult);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -483,7 +483,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         picSelectDialog = null;
         //检测相机权限
         rxPermissions.request(Manifest.permission.CAMERA)
-                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onCameraPermissionResult);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -90,7 +90,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         // Disposed with the activity scope. The event data is taken as the auth code string and
         // sent to bindWechat.
         EventBus.getInstance().toObservable(11, BusEvent.class)
-                .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::onWechatEvent);
     }
 
@@ -214,7 +214,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             picSelectDialog.dismiss();
             picSelectDialog = null;
             rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                    .as(AutoDispose.autoDisposable(getScopeProvider()))
                     .subscribe(b -> {
                         if (b) {
                             // 已获取到权限
@@ -239,7 +239,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             picSelectDialog = null;
             //拍照
             rxPermissions.request(new String[]{Manifest.permission.CAMERA})
-                    .as(AutoDispose.autoDisposable(getScopeProvider2()))
+                    .as(AutoDispose.autoDisposable(getScopeProvider()))
                     .subscribe(b -> {
                         if (b) {
                             try {

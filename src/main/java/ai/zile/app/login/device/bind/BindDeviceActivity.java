@@ -67,7 +67,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 	protected void initView() {
 		showContent();
 		rxPermissions.request(Manifest.permission.CAMERA)
-			.as(AutoDispose.autoDisposable(getScopeProvider2()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
 			.subscribe(this::onPermissionResult);
 		ImmersionBar.with(this).fitsSystemWindows(false).titleBar(binding.titleBar)
 			.statusBarColor(R.color.public_transparent).init();

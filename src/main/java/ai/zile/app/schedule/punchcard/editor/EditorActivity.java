@@ -498,7 +498,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         }
         // Storage permission is requested first. The subscription is disposed with the activity's
         // scope.
-        this.rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").as(AutoDispose.autoDisposable(getScopeProvider2())).subscribe(granted -> navigateToSplash(granted));
+        this.rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(granted -> navigateToSplash(granted));
     }
 
     private void navigateToSplash(Boolean granted) throws Exception {

@@ -241,7 +241,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
 
         // The subscription is disposed with the activity's scope, so a late permission result is
         // dropped.
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).as(AutoDispose.autoDisposable(getScopeProvider2())).subscribe(aBoolean -> {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(aBoolean -> {
             onStoragePermissionResult(aBoolean);
         });
     }

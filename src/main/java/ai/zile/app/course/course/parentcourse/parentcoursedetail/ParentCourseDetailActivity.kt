@@ -102,7 +102,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         EventBus.getInstance()
             .toObservable(26, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { refreshDatas ->
                 sectionList.clear()
                 // Needs sections to have been loaded by onResume first. Until then it is null and
@@ -163,7 +163,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         EventBus.getInstance()
             .toObservable(36, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
-            .`as`(AutoDispose.autoDisposable(scopeProvider2))
+            .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { progress ->
                 SpUtils.putLong(showBean.id.toString(), progress.toLong())
             }

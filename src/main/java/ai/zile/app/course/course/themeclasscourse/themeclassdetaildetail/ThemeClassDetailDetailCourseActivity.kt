@@ -214,7 +214,7 @@ class ThemeClassDetailDetailCourseActivity :
         // Event 33 carries a page index. The fragment is toggled only when that page has a
         // non-null title.
         EventBus.getInstance().toObservable(33, FreshThemeDetailDetailBean::class.java).observeOn(RxSchedulers.ui).`as`(
-            AutoDispose.autoDisposable<FreshThemeDetailDetailBean>(scopeProvider2)).subscribe({
+            AutoDispose.autoDisposable<FreshThemeDetailDetailBean>(scopeProvider)).subscribe({
             // 在这里处理事件
             currentPage = it.position
             pageList?.get(currentPage)?.title?.let { title ->
