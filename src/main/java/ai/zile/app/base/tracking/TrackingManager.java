@@ -32,7 +32,8 @@ public class TrackingManager {
         return INSTANCE;
     }
 
-    private void track(String event, Object... keyValues) {
+    /** An event with its properties given as key, value, key, value… */
+    public void track(String event, Object... keyValues) {
         JSONObject props = new JSONObject();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             try {

@@ -2,14 +2,10 @@ package ai.zile.app.base.utils;
 
 import ai.zile.app.base.BaseApp;
 import ai.zile.app.base.config.AppConfig;
+import ai.zile.app.base.tracking.TrackingManager;
 
 import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
-
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 public class DeviceUtils {
 
@@ -35,12 +31,6 @@ public class DeviceUtils {
 
     /** An analytics event with the user's action on it ("view", "click", "share"). */
     public static void track(String event, String action) {
-        JSONObject props = new JSONObject();
-        try {
-            props.put("action", action);
-        } catch (JSONException ignored) {
-            // a String value is always accepted
-        }
-        SensorsDataAPI.sharedInstance().track(event, props);
+        TrackingManager.getInstance().track(event, "action", action);
     }
 }

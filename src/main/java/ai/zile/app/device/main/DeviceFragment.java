@@ -20,7 +20,7 @@ import ai.zile.app.device.bean.TaskStatus;
 import ai.zile.app.device.bind.activation.SkuActivationFragment;
 import ai.zile.app.device.databinding.DeviceFragmentBinding;
 import ai.zile.app.device.dialog.ScheduleSelectDialog;
-import ai.zile.app.device.state.AppBarState;
+import ai.zile.app.course.utils.AppBarState;
 
 import android.content.DialogInterface;
 import android.content.Intent;
