@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -30,6 +34,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -84,11 +93,19 @@ public class Host {
         commands.put("wait", this::waitFor);
         commands.put("screen", arg -> screen());
         commands.put("png", this::png);
+        commands.put("wechat", this::wechat);
+        commands.put("scan", this::scan);
+        // the phone has a camera: the QR reader needs one to be made
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
 
     /** Starts the server, sets the app's server to it, grants the manifest's permissions or not, opens the launcher. */
     public String boot(boolean grantPermissions) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // ARouter keeps the context of its first init for the whole JVM, where each test has an application of its own
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, app);
         AppConfig.setBaseUrl(server.start());
         PackageManager pm = app.getPackageManager();
         String[] permissions = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -161,11 +178,29 @@ public class Host {
         while (System.currentTimeMillis() < end) {
             boolean busy = !main.isIdle() || !server.quietFor(100);
             main.idle();
-            busy |= follow();
+            busy |= follow() | finishScrolls();
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince >= 100) return;
             Thread.sleep(10);
         }
+    }
+
+    /** A page scroll moves only as frames are drawn, which nothing does here: it ends where a drawn one would. */
+    private boolean finishScrolls() throws Exception {
+        boolean moved = false;
+        if (current() == null) return false;
+        for (View v : views()) {
+            if (!(v instanceof androidx.viewpager.widget.ViewPager)) continue;
+            java.lang.reflect.Field f = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
+            f.setAccessible(true);
+            android.widget.Scroller scroller = (android.widget.Scroller) f.get(v);
+            if (scroller.isFinished()) continue;
+            v.scrollTo(scroller.getFinalX(), scroller.getFinalY());
+            scroller.abortAnimation();
+            v.computeScroll();
+            moved = true;
+        }
+        return moved;
     }
 
     private boolean follow() throws Exception {
@@ -206,6 +241,23 @@ public class Host {
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
             notes.add("outside the app: " + intent);
+            return;
+        }
+        int launchMode;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(new ComponentName(app, type.getName()), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        for (Screen s : stack) {
+            if (launchMode != ActivityInfo.LAUNCH_SINGLE_TASK || s.activity.getClass() != type || s.activity.isFinishing()) continue;
+            // the one instance comes back: the screens over it finish, it gets the new intent
+            for (Screen over : stack) {
+                if (over == s) break;
+                over.activity.finish();
+            }
+            s.controller.newIntent(intent);
+            notes.add("back to " + type.getName());
             return;
         }
         Screen caller = stack.peek();
@@ -410,7 +462,56 @@ public class Host {
         return "png " + file.trim() + ": " + bitmap.getWidth() + "x" + bitmap.getHeight();
     }
 
+    /** wechat code [state]: WeChat's answer to the app's sign-in request, sent to the app's WXEntryActivity as WeChat sends it. */
+    private String wechat(String arg) {
+        String[] codeState = arg.trim().split("\\s+", 2);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = codeState[0];
+        resp.state = codeState.length > 1 ? codeState[1] : null;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        Application app = RuntimeEnvironment.getApplication();
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        args.launchMode = 0;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return "wechat " + resp.code;
+    }
+
+    /** scan text: the camera of the shown QR reader sees a code holding the text, and its reader reports it. */
+    private String scan(String text) throws Exception {
+        for (View v : views()) {
+            if (v instanceof QRCodeReaderView) {
+                java.lang.reflect.Field f = QRCodeReaderView.class.getDeclaredField("mOnQRCodeReadListener");
+                f.setAccessible(true);
+                QRCodeReaderView.OnQRCodeReadListener reader = (QRCodeReaderView.OnQRCodeReadListener) f.get(v);
+                if (reader == null) return "scan: the reader is not reading";
+                reader.onQRCodeRead(text, new PointF[0]);
+                return "scan: ok";
+            }
+        }
+        return "scan: no QR reader shows";
+    }
+
+    /** Ends the app: its screens are destroyed, so that nothing of theirs (bus listeners) outlives the test. */
     public void close() {
+        for (Screen s; (s = stack.poll()) != null; ) {
+            try {
+                if (s.state == RESUMED) s.controller.pause();
+                if (s.state != STOPPED) s.controller.stop();
+                s.controller.destroy();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+        }
         server.stop();
     }
 }

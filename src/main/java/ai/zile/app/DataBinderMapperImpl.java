@@ -87,6 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.zile.app.course.DataBinderMapperImpl());
     result.add(new ai.zile.app.user.DataBinderMapperImpl());
     result.add(new ai.zile.app.device.DataBinderMapperImpl());
+    result.add(new ai.zile.app.login.DataBinderMapperImpl());
     return result;
   }
 

@@ -8,6 +8,7 @@ import ai.zile.app.base.utils.ToastUtils2;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -57,12 +58,13 @@ public class WXEntryActivity extends AutoDisposeActivity implements IWXAPIEventH
 	@Override
 	public void onResp(BaseResp baseResp) {
 
+		if (baseResp.getType() != ConstantsAPI.COMMAND_SENDAUTH) return;
 		SendAuth.Resp resp = (SendAuth.Resp)baseResp;
 		switch (baseResp.errCode ){
 			case BaseResp.ErrCode.ERR_OK:
 				// The state sent with the request picks the flow: "wechat_sdk_bind" means binding,
 				// and anything else is treated as login.
-				if (resp.state.equals("wechat_sdk_bind")) {
+				if ("wechat_sdk_bind".equals(resp.state)) {
 					handleBind(resp);
 				} else {
 					handleLogin(resp);

@@ -14,6 +14,7 @@ import io.reactivex.Flowable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -31,8 +32,8 @@ public interface DeviceService {
     Flowable<BaseResult<DeviceShadowInfo>> getDeviceShadow(@Path("deviceId") String deviceId);
 
     @POST("/wxapp/api/v1/device/{deviceId}/shadow")
-    Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(@Query("fullUpload") String fullUpload,
-            @Query("shadowType") String shadowType, @Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> updateDeviceShadow(@Header("fullUpload") String fullUpload,
+            @Header("shadowType") String shadowType, @Path("deviceId") String deviceId,
             @Body BaseHardwareControlEntity entity);
 
     @POST("/wxapp/api/v1/device/setting")

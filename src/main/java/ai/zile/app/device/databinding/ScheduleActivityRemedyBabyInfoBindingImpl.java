@@ -2,7 +2,7 @@ package ai.zile.app.device.databinding;
 
 import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
-import ai.zile.app.device.BindingVariables;
+import ai.zile.app.device.BR;
 import ai.zile.app.device.R;
 import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
@@ -56,11 +56,11 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[6]
             );
-        this.submit.setTag(null);
+        this.btnSubmit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.backLayout.setTag(null);
-        this.tvTerm.setTag(null);
+        this.tvNumber01.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ViewClickListener(this, 2);
@@ -92,7 +92,7 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             setActivity((RemedyBabyInfoActivity) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
             // mActivity when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.activity);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -130,9 +130,9 @@ public class ScheduleActivityRemedyBabyInfoBindingImpl extends ScheduleActivityR
         RemedyBabyInfoActivity activity = mActivity;
 
         if ((dirtyFlags & 0x2L) != 0) {
-                BindingAdapters.setOnClick(this.submit, mCallback3);
+                BindingAdapters.setOnClick(this.btnSubmit, mCallback3);
                 BindingAdapters.setOnClick(this.backLayout, mCallback1);
-                BindingAdapters.setOnClick(this.tvTerm, mCallback2);
+                BindingAdapters.setOnClick(this.tvNumber01, mCallback2);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package ai.zile.app.device.info;
 
-import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.device.R;
@@ -31,7 +31,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View v) {
                 ClipboardUtils.copyText(binding.tvDeviceId.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 // Returning true consumes the long press, so the view does no further handling of
                 // it.
                 return true;
@@ -42,7 +42,7 @@ public class DeviceInfoActivity extends BaseActivity<DeviceInfoModel, DeviceActi
             @Override
             public boolean onLongClick(View v) {
                 ClipboardUtils.copyText(binding.tvFirmwareVersion.getText());
-                ToastUtils.a("复制成功");
+                ToastUtils.showShort("复制成功");
                 return true;
             }
         });

@@ -81,7 +81,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     private FragmentPagerAdapter pagerAdapter;
     private AppBarState appBarState = null;
     private boolean isBilingual = false;
-    String punchDate = "";
+    String punchDate = getTodayDate();
     boolean isPunched = false;
     ObservableArrayList promoteItems = new ObservableArrayList<>();
 
@@ -92,7 +92,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
     @Override
     public void loadData() {
-
+        observeSkuActivation();
     }
 
     @Override
@@ -706,13 +706,15 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     }
 
     private void onBabyInfoSaved(BabyInfo babyInfo, Boolean value) {
-        // After a successful save, the punch card page opens with only the date and avatar.
+        // After a successful save, the punch card page opens as from a baby that had its term already.
         if (value) {
             ToastUtils2.show("保存宝宝信息成功");
             ARouter.getInstance()
                     .build("/schedule/fragment/punchcard")
                     .withString("date", punchDate)
                     .withString("avatar", babyInfo.getAvatarUrl())
+                    .withString("No", babyInfo.getSemesterNo() + "期" + " No." + babyInfo.getStudentNo() + "号 " + babyInfo.getFullName())
+                    .withBoolean("isIssued", isPunched)
                     .navigation();
         }
     }

@@ -12,6 +12,7 @@ import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.device.api.DeviceApi;
 import ai.zile.app.device.api.DeviceService;
 import ai.zile.app.device.bean.BabyInfo;
+import ai.zile.app.device.bean.BabyTermNo;
 import ai.zile.app.device.bean.SkuStatus;
 import ai.zile.app.device.bean.TaskStatus;
 
@@ -20,6 +21,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -109,5 +111,15 @@ public class DeviceViewModel extends BaseViewModel<BaseRepository> {
                 saved.setValue(false);
             });
         return saved;
+    }
+
+    /** The class terms; nothing is set when they could not be read. */
+    public LiveData<BabyTermNo> getTermNo(LifecycleOwner owner) {
+        MutableLiveData<BabyTermNo> terms = new MutableLiveData<>();
+        DeviceApi.getBabyTermNo()
+            .map(new ResultMap<>())
+            .as(AutoDispose.autoDisposable(this))
+            .subscribe(terms::setValue, error::setValue);
+        return terms;
     }
 }

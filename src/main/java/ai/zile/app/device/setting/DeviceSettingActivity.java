@@ -1,6 +1,6 @@
 package ai.zile.app.device.setting;
 
-import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.ui.BaseActivity;
 import ai.zile.app.base.utils.ToastUtils2;

@@ -149,7 +149,7 @@ public class MotherPasswordSettingActivity extends BaseActivity<AntiAddictionMod
 
         // Clears the right-hand text that showPasswordSetting may have set.
         binding.tvRight.setText("");
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, mainFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.passwordContainer, mainFragment).commit();
     }
 
     public void showPasswordSetting() {
@@ -163,7 +163,7 @@ public class MotherPasswordSettingActivity extends BaseActivity<AntiAddictionMod
 
         // Receives the current password, which may be null.
         MotherPasswordSettingFragmentPwd pwdFragment = MotherPasswordSettingFragmentPwd.newInstance(wallowSetting.password);
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, pwdFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.passwordContainer, pwdFragment).commit();
     }
 
     @Override

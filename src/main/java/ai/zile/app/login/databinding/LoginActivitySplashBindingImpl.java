@@ -2,7 +2,7 @@ package ai.zile.app.login.databinding;
 
 import ai.zile.app.base.binding.BindingAdapters;
 import ai.zile.app.base.binding.BindingListener;
-import ai.zile.app.login.BindingVariables;
+import ai.zile.app.login.BR;
 import ai.zile.app.login.R;
 import ai.zile.app.binding.callback.ViewClickListener;
 import ai.zile.app.login.login.SplashActivity;
@@ -106,7 +106,7 @@ public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.activity == variableId) {
+        if (BR.activity == variableId) {
             this.setActivity((SplashActivity) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class LoginActivitySplashBindingImpl extends LoginActivitySplashBinding i
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        this.notifyPropertyChanged(BindingVariables.activity);
+        this.notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

@@ -193,10 +193,10 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 	// 微信登录
 	public void requestWechatLogin(String code) {
 		LoginApi.wechatLogin(code)
-			.b(new ResultMap())
-			.a(RxSchedulers.INSTANCE.getUi())
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(this::handleLoginResult, SplashActivity::showError);
+			.map(new ResultMap<>())
+			.observeOn(RxSchedulers.INSTANCE.getUi())
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(this::handleLoginResult, SplashActivity::showError);
 	}
 
 	/**

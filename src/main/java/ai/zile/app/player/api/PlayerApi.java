@@ -2,7 +2,7 @@ package ai.zile.app.player.api;
 
 import a.a.f_2;
 
-import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;

@@ -117,13 +117,16 @@ public class AudioPlayerDialogFragment extends DialogFragment {
         indexView = null;
     }
 
-    /** Showing it again while it is up does nothing, where a second add would throw. */
+    /**
+     * Showing it again while it is up does nothing, where a second add would throw. A play started
+     * from a screen above the main one (favourites) reaches it while its state is saved.
+     */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         if (isAdded()) {
             return;
         }
-        super.show(manager, tag);
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     /** Drops the play list and stops telling the main screen anything. */

@@ -1,7 +1,7 @@
 package ai.zile.app.player.main
 
 import a.a.f_2
-import ai.zile.app.base.bean.DeviceShadowInfo
+import ai.zile.app.device.bean.DeviceShadowInfo
 import ai.zile.app.base.event.ScheduleControlEntityFromTask
 import ai.zile.app.base.repository.BaseRepository
 import ai.zile.app.base.retrofit.BaseResult

@@ -1,7 +1,7 @@
 package ai.zile.app.player.main
 
 import a.a.d.g
-import ai.zile.app.base.bean.DeviceShadowInfo
+import ai.zile.app.device.bean.DeviceShadowInfo
 import ai.zile.app.base.event.ScheduleControlEntityFromTask
 import ai.zile.app.base.ext.rxweaver.RxTransformers
 import ai.zile.app.base.retrofit.BaseResult

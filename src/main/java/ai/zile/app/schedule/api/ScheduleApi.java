@@ -2,7 +2,7 @@ package ai.zile.app.schedule.api;
 
 import a.a.f_2;
 
-import ai.zile.app.base.bean.DeviceShadowInfo;
+import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.schedule.bean.BilingualContent;
 import ai.zile.app.schedule.bean.BilingualContentProgress;

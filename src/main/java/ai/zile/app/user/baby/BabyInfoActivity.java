@@ -38,7 +38,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -101,9 +101,9 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
             BabyInfo babyInfo = viewModel.babyInfo.getValue();
             //性别(1-男，2-女)
-            int i = checkedId == R.id.radionButtonBoy ? 1 : 2;
+            int i = checkedId == R.id.rbBoy ? 1 : 2;
             TrackingManager.getInstance().setGender(i);
-            babyInfo.setGender(checkedId == R.id.radionButtonBoy ? 1 : 2);
+            babyInfo.setGender(checkedId == R.id.rbBoy ? 1 : 2);
             viewModel.babyInfo.setValue(babyInfo);
 
             // The default boy or girl head image is used only when there is no avatar URL, so an
@@ -192,9 +192,8 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             return null;
         };
 
-        binding.etName.setFilters(new InputFilter[]{filtername});
         // Nickname is limited to 10 characters.
-        binding.etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        binding.etName.setFilters(new InputFilter[]{filtername, new InputFilter.LengthFilter(10)});
 
         viewModel.submitEnabled.observe(this, this::updateSubmitButton);
         viewModel.babyInfo.observe(this, this::onBabyInfoChanged);
@@ -282,7 +281,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
         if (!TextUtils.isEmpty(babyInfo.getAvatarUrl())) {
             Glide.with(activity)
-                    .load(babyInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new i()))
+                    .load(babyInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(binding.ivAvatar);
         }
     }
@@ -290,7 +289,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @Override
     protected void initData() {
-        viewModel.loading(this).observe(this, this::onLoadingChanged);
+        viewModel.loadBabyInfo(this).observe(this, this::onLoadingChanged);
     }
 
     private void onLoadingChanged(Boolean loading) {
@@ -323,16 +322,16 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
         if (datePicker == null) {
             datePicker = new TimePickerBuilder(activity, this::onBirthdaySelected)
-                    .b(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
                     .setLineSpacingMultiplier(1.6f)
                     .setDate(birthdayCalendar)
                     .setRangDate(minCalendar, maxCalendar)
                     .setLayoutRes(R.layout.user_layout_select_date, this::bindDatePickerView)
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .a(Color.parseColor("#EBEBEB"))
+                    .setDividerColor(Color.parseColor("#EBEBEB"))
                     .build();
         }
-        datePicker.d();
+        datePicker.show();
 
     }
 
@@ -362,14 +361,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onDateConfirmClick(View view) {
-        datePicker.l();
-        datePicker.f();
+        datePicker.returnData();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDateCancelClick(View view) {
-        datePicker.f();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -383,7 +382,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             relationPicker = new OptionsPickerBuilder(activity, this::onRelationSelected)
                     .setLayoutRes(R.layout.user_layout_select_relation, this::bindRelationPickerView)
                     .setLineSpacingMultiplier(1.6f)
-                    .a(Color.parseColor("#EBEBEB"))
+                    .setDividerColor(Color.parseColor("#EBEBEB"))
                     .build();
 
             // The list order defines the picker indices that onRelationSelected uses with option1.
@@ -398,7 +397,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             relations.add("姥爷");
             relationPicker.setPicker(relations);
         }
-        relationPicker.d();
+        relationPicker.show();
     }
 
     private void onRelationSelected(int option1, int option2, int options3, View v) {
@@ -419,14 +418,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onRelationCancelClick(View view) {
-        relationPicker.f();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onRelationConfirmClick(View view) {
-        relationPicker.l();
-        relationPicker.f();
+        relationPicker.returnData();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -461,7 +460,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
      */
     private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            if (AlbumUtils.isAlbumAvailable()) {
+            if (AlbumUtils.hasAlbum()) {
                 picHelper.openAlbum();
             } else {
                 ToastUtils2.show("您的相册不存在");
@@ -491,7 +490,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
     private void onCameraPermissionResult(Boolean granted) throws Exception {
         if (granted) {
             try {
-                picHelper.takePhoto();
+                picHelper.openCamera();
             } catch (ActivityNotFoundException e) {
                 ToastUtils2.show("摄像头未准备好！");
             }
@@ -519,7 +518,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                     this.onAreaSelected(options1Items, options2Items, options3Items, options1, option2, options3, v))
                     .setLayoutRes(R.layout.user_layout_select_relation, this::bindAreaPickerView)
                     .setLineSpacingMultiplier(1.6f)
-                    .a(Color.parseColor("#EBEBEB"))
+                    .setDividerColor(Color.parseColor("#EBEBEB"))
                     .build();
 
             // The province data is parsed only when the picker is first built.
@@ -555,7 +554,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             }
             areaPicker.setPicker(options1Items, options2Items, options3Items);
         }
-        areaPicker.d();
+        areaPicker.show();
     }
 
     private void onAreaSelected(ArrayList options1Items, ArrayList options2Items, ArrayList options3Items, int options1, int option2, int options3, View v) {
@@ -584,14 +583,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     @SensorsDataInstrumented
     private void onAreaCancelClick(View view) {
-        areaPicker.f();
+        areaPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onAreaConfirmClick(View view) {
-        areaPicker.l();
-        areaPicker.f();
+        areaPicker.returnData();
+        areaPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -614,11 +613,11 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                     // Only the album result needs the returned Intent. The camera result is read
                     // from the helper's photo Uri.
                     if (data != null) {
-                        picHelper.cropPhoto(data.getData(), false);
+                        picHelper.startCrop(data.getData(), false);
                     }
                     break;
                 case 201:// 拍照
-                    picHelper.cropPhoto(picHelper.getPhotoUri(), false);
+                    picHelper.startCrop(picHelper.getCameraUri(), false);
                     break;
                 case 203:// 裁剪
                     uploadAvatar();
@@ -641,7 +640,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             // run and submitEnabled is not recomputed. The avatar is drawn here directly instead.
             babyInfo.setAvatarUrl(url);
             Glide.with(activity).load(url)
-                    .apply(RequestOptions.bitmapTransform(new i()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(binding.ivAvatar);
         } else {
             ToastUtils2.show("头像上传失败");

@@ -14,7 +14,7 @@ import ai.zile.app.user.bean.DislikeListBean
 import ai.zile.app.user.bean.FavoriteBean
 import ai.zile.app.user.bean.FavoriteItemHeadBean
 import ai.zile.app.user.bean.FavoriteListBean
-import ai.zile.app.user.bean.LoginSchedule
+import ai.zile.app.schedule.bean.LoginSchedule
 import ai.zile.app.user.bean.ResortBean
 import ai.zile.app.user.bean.ScheduleControlEntity3
 import ai.zile.app.user.databinding.UserFavoriteFragmentLayoutBinding

@@ -39,10 +39,10 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -63,7 +63,7 @@ import okhttp3.Response;
 @Route(path = "/user/fragment/parentinfo")
 public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivityParentInfoBinding> {
 
-    private b_2 relationPicker;
+    private OptionsPickerView relationPicker;
     private List<String> relations;
 
     private PicSelectDialogFragment picSelectDialog;
@@ -218,7 +218,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                     .subscribe(b -> {
                         if (b) {
                             // 已获取到权限
-                            boolean mAlbum = AlbumUtils.exists();
+                            boolean mAlbum = AlbumUtils.hasAlbum();
                             if (mAlbum) {
                                 photoPicker.openAlbum();
                             } else {
@@ -295,7 +295,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             if (parentInfo.getRelation() != null) {
                 binding.tvRelation.setTextColor(ContextCompat.getColor(this, R.color.public_text_color));
             }
-            Glide.with(ParentInfoActivity.this.activity).load(parentInfo.getAvatarUrl()).a(e.a(new i())).into(binding.ivAvatar);
+            Glide.with(ParentInfoActivity.this.activity).load(parentInfo.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivAvatar);
 
             // Attached after the field is filled, so the initial setText does not pass through it.
             // Each successful load attaches another watcher.
@@ -337,7 +337,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            if (response.d()) {
+                            if (response.isSuccessful()) {
                                 // onResponse runs on an OkHttp worker thread, so the model and
                                 // view updates are posted to the UI thread and skipped when
                                 // activity is null.
@@ -346,7 +346,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                                     public void run() {
                                         if (activity != null) {
                                             viewModel.parentInfo.getValue().setAvatarUrl(uploadUrl.getAvatarUrl());
-                                            Glide.with(activity).load(uploadUrl.getAvatarUrl()).a(e.a(new i())).into(binding.ivAvatar);
+                                            Glide.with(activity).load(uploadUrl.getAvatarUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivAvatar);
                                             // Runs after the model's avatar URL is replaced, so
                                             // the saved info carries the new URL.
                                             saveParentInfo();
@@ -354,7 +354,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
                                     }
                                 });
                             } else {
-                                ToastUtils2.show(response.e());
+                                ToastUtils2.show(response.message());
                             }
                         }
                     });
@@ -414,11 +414,11 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         // The picker and its list are built together once. The order of the adds below fixes each
         // option's position.
         if (relationPicker == null) {
-            relationPicker = new com.bigkoo.pickerview.b.a_2(activity, (options1, options2, options3, v) -> onRelationSelected(options1, options2, options3, v))
-                    .a(R.layout.user_layout_select_relation, this::bindRelationPickerView)
-                    .a(1.6f)
-                    .a(Color.parseColor("#EBEBEB"))
-                    .a();
+            relationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(activity, (options1, options2, options3, v) -> onRelationSelected(options1, options2, options3, v))
+                    .setLayoutRes(R.layout.user_layout_select_relation, this::bindRelationPickerView)
+                    .setLineSpacingMultiplier(1.6f)
+                    .setDividerColor(Color.parseColor("#EBEBEB"))
+                    .build();
 
             relations = new ArrayList<>();
             relations.add("爸爸");
@@ -429,9 +429,9 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             relations.add("姥姥");
             relations.add("外公");
             relations.add("姥爷");
-            relationPicker.a(relations);
+            relationPicker.setPicker(relations);
         }
-        relationPicker.d();
+        relationPicker.show();
     }
 
     private void onRelationSelected(int options1, int options2, int options3, View v) {
@@ -458,15 +458,15 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     @SensorsDataInstrumented
     private void onRelationCancel(View v) {
-        relationPicker.f();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onRelationConfirm(View v) {
         /**返回的分别是三个级别的选中位置**/
-        relationPicker.l();
-        relationPicker.f();
+        relationPicker.returnData();
+        relationPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -125,13 +125,14 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
                 allowUseTimes.remove(result);
             } else if ("change".equals(option)) {
                 if (curPosition != -1) {
-                    allowUseTimes.set(curPosition, result);
+                    allowUseTimes.set(allowUseTimes.indexOf(timeList.get(curPosition)), result);
                 }
             } else if ("add".equals(option)) {
                 if (!result.contains("未设置")) {
                     allowUseTimes.add(result);
                 }
             }
+            Collections.sort(allowUseTimes);
             // If either end is still the unset placeholder 未设置, nothing is saved and the list is
             // left alone.
             if (!result.contains("未设置")) {

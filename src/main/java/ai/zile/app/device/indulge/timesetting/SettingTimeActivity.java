@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.c_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -35,8 +35,8 @@ import java.util.List;
 public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, DeviceActivitySettingTimeBinding> {
 
 
-    private c_2 startPicker;
-    private c_2 endPicker;
+    private TimePickerView startPicker;
+    private TimePickerView endPicker;
     /**
      * 未设置 marks an unset end. It ends up in the returned string when the user confirms without
      * picking that end.
@@ -182,17 +182,17 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
             startCalendar = Calendar.getInstance();
         }
 
-        startPicker = new b_2(activity, (date, v) -> onStartTimeSelected(date, v)).b(Color.BLACK)
-                .a(1.6f)
-                .a(startCalendar)
-                .a(startDate, endDate)
-                .a(R.layout.device_layout_select_time, v -> setupStartPickerView(v))
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
-                .a(binding.pickerContainer)
-                .a();
-        startPicker.d();
-        ImmersionBar.with(this, startPicker.j()).init();
+        startPicker = new TimePickerBuilder(activity, (date, v) -> onStartTimeSelected(date, v)).setTextColorCenter(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setDate(startCalendar)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.device_layout_select_time, v -> setupStartPickerView(v))
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setDividerColor(Color.parseColor("#EBEBEB"))
+                .setDecorView(binding.pickerContainer)
+                .build();
+        startPicker.show();
+        ImmersionBar.with(this, startPicker.getDialog()).init();
 
     }
 
@@ -210,13 +210,13 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @SensorsDataInstrumented
     private void onStartConfirm(View v) {
-        startPicker.l();
+        startPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onStartCancel(View v) {
-        startPicker.f();
+        startPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -240,7 +240,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
             startCalendar.setTime(date);
             binding.tvStartTime.setText(startTime);
-            startPicker.f();
+            startPicker.dismiss();
 
         }
 
@@ -267,17 +267,17 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
             endCalendar = Calendar.getInstance();
         }
 
-        endPicker = new b_2(activity, (date, v) -> onEndTimeSelected(date, v)).b(Color.BLACK)
-                .a(1.6f)
-                .a(endCalendar)
-                .a(startDate, endDate)
-                .a(R.layout.device_layout_select_time, v -> setupEndPickerView(v))
-                .a(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
-                .a(binding.pickerContainer)
-                .a();
-        endPicker.d();
-        ImmersionBar.with(this, endPicker.j()).init();
+        endPicker = new TimePickerBuilder(activity, (date, v) -> onEndTimeSelected(date, v)).setTextColorCenter(Color.BLACK)
+                .setLineSpacingMultiplier(1.6f)
+                .setDate(endCalendar)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.device_layout_select_time, v -> setupEndPickerView(v))
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setDividerColor(Color.parseColor("#EBEBEB"))
+                .setDecorView(binding.pickerContainer)
+                .build();
+        endPicker.show();
+        ImmersionBar.with(this, endPicker.getDialog()).init();
 
     }
 
@@ -299,7 +299,7 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
             endTime = resultDate;
             endCalendar.setTime(date);
             binding.tvEndTime.setText(endTime);
-            endPicker.f();
+            endPicker.dismiss();
 
         }
     }
@@ -314,13 +314,13 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
     @SensorsDataInstrumented
     private void onEndConfirm(View v) {
-        endPicker.l();
+        endPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onEndCancel(View v) {
-        endPicker.f();
+        endPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -422,6 +422,12 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
     }
 
     public void confirmResult() {
+        if (!AllowedRanges.fits(startTime, endTime, allowUseTimes)) {
+            // a refused range frees the gap its picks fixed, so that the user can pick again
+            startIndex = endIndex = -2;
+            ToastUtils2.show("请选择合理的时间");
+            return;
+        }
         Intent intent = new Intent();
         // position is echoed from the launch extras. The caller uses it only for "change".
         intent.putExtra("option", isAdd ? "add" : "change");

@@ -16,7 +16,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -39,7 +39,7 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
         String localHeadImageUrl = SpUtils.getString("sp_cache_user_avatarurl");
         if (!TextUtils.isEmpty(localHeadImageUrl)) {
             Glide.with(activity).load(localHeadImageUrl)
-                    .apply(RequestOptions.bitmapTransform(new i())).into(binding.ivAvatar);
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.ivAvatar);
         }
         // "\r\n" puts the label and the value on separate lines.
         binding.tvSn.setText("SN:\r\n" + SpUtils.getDeviceSn());

@@ -114,18 +114,18 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         endPicker = new TimePickerBuilder(activity, (date, v) -> {
             onEndTimeSelected(date, v);
         })
-                .b(0xFF000000)
+                .setTextColorCenter(0xFF000000)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(endCalendar).setRangDate(minCalendar, maxCalendar)
                 .setLayoutRes(R.layout.device_layout_select_time, v-> {
                     bindEndPickerButtons(v);
                 })
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(binding.pickerContainer)
-                .a();
-        endPicker.d();
-        ImmersionBar.with(this, endPicker.j()).init();
+                .build();
+        endPicker.show();
+        ImmersionBar.with(this, endPicker.getDialog()).init();
     }
 
 
@@ -148,13 +148,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void onEndSureClick(View v) {
-        endPicker.l();
+        endPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onEndCancelClick(View v) {
-        endPicker.f();
+        endPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -167,7 +167,7 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         // picker.
         endCalendar.setTime(date);
         binding.tvEndTime.setText(endTime);
-        endPicker.f();
+        endPicker.dismiss();
     }
 
 //设置开始时间
@@ -194,25 +194,25 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
         startPicker = new TimePickerBuilder(activity, (date, v) -> {
             setStartTime(date, v);
         })
-                .b(0xFF000000)
+                .setTextColorCenter(0xFF000000)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(startCalendar).setRangDate(minCalendar, maxCalendar)
                 .setLayoutRes(R.layout.device_layout_select_time, v-> {
                     bindStartPickerButtons(v);
                 })
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(binding.pickerContainer)
-                .a();
-        startPicker.d();
-        ImmersionBar.with(this, startPicker.j()).init();
+                .build();
+        startPicker.show();
+        ImmersionBar.with(this, startPicker.getDialog()).init();
     }
 
     private void setStartTime(Date date, View v) {
         startTime = new SimpleDateFormat("HH:mm").format(date);
         startCalendar.setTime(date);
         binding.tvStartTime.setText(startTime);
-        startPicker.f();
+        startPicker.dismiss();
     }
 
     private void bindStartPickerButtons(View view) {
@@ -225,13 +225,13 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
 
     @SensorsDataInstrumented
     private void onStartSureClick(View v) {
-        startPicker.l();
+        startPicker.returnData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onStartCancelClick(View v) {
-        startPicker.f();
+        startPicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -202,7 +202,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 
 	@SensorsDataInstrumented
 	private void onRescanClick(View v) {
-		binding.qrCodeReaderView.a();
+		binding.qrCodeReaderView.startCamera();
 		binding.tvScanTips.setText(getResources().getString(R.string.login_scan_qrcode_tips2));
 		binding.tvScanTips.setClickable(false);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -212,7 +212,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 	public void onResume() {
 		super.onResume();
 		if (dismissed) {
-			binding.qrCodeReaderView.a();
+			binding.qrCodeReaderView.startCamera();
 			if (lineAnimator != null && !lineAnimator.isRunning()) {
 				lineAnimator.start();
 			}
@@ -223,7 +223,7 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 	public void onPause() {
 		super.onPause();
 		if (dismissed) {
-			binding.qrCodeReaderView.b();
+			binding.qrCodeReaderView.stopCamera();
 			if (lineAnimator != null && lineAnimator.isRunning()) {
 				lineAnimator.end();
 			}
@@ -241,8 +241,8 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 		binding.qrCodeReaderView.setOnQRCodeReadListener(this);
 		binding.qrCodeReaderView.setQRDecodingEnabled(true);
 		binding.qrCodeReaderView.setAutofocusInterval(2000);
-		binding.qrCodeReaderView.c();
-		binding.qrCodeReaderView.a();
+		binding.qrCodeReaderView.setBackCamera();
+		binding.qrCodeReaderView.startCamera();
 		// 起始位置10px，结尾位置dp_291 - 20px
 		float translateEnd = getResources().getDimension(R.dimen.dp_291);
 		float translateStart = 10;

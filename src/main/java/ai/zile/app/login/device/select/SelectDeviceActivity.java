@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.c_2;
+import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 import com.bigkoo.convenientbanner.holder.Holder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * 选择使用设备.
  */
 @Route(path = "/login/device/selectdevice")
-public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelectDeviceBinding> implements c_2 {
+public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelectDeviceBinding> implements OnPageChangeListener {
 
 	int currentPage;
 	/**
@@ -45,22 +45,17 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
 		pageIds.add(R.mipmap.login_pic_duyaya_introduce);
 		// Each page inflates login_item_select_device and binds its Integer from pageIds through
 		// BannerHolder.
-		binding.banner.a(new com.bigkoo.convenientbanner.holder.a_2() {
-
-			@Override
-			public Holder b(View itemView) {
-				return createHolder(itemView);
-			}
+		binding.banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
 
 			public BannerHolder createHolder(View itemView) {
 				return new BannerHolder(itemView);
 			}
 
 			@Override
-			public int a() {
+			public int getLayoutId() {
 				return R.layout.login_item_select_device;
 			}
-		}, pageIds).a(ConvenientBanner.b_2.ALIGN_PARENT_RIGHT).a(this);
+		}, pageIds).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT).setOnPageChangeListener(this);
 	}
 
 	@Override
@@ -70,17 +65,17 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int scrollState) {
+	public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
 
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
 	}
 
 	@Override
-	public void c(int position) {
+	public void onPageSelected(int position) {
 		currentPage = 0;
 	}
 
@@ -108,12 +103,12 @@ public class SelectDeviceActivity extends BaseNoModelActivity<LoginActivitySelec
 		}
 
 		@Override
-		protected void a(View itemView) {
+		protected void initView(View itemView) {
 			imageView = itemView.findViewById(R.id.ivPost);
 		}
 
 		@Override
-		public void a(Integer data) {
+		public void updateUI(Integer data) {
 			// data is a drawable resource id taken from pageIds.
 			imageView.setImageResource(data);
 		}

@@ -1,0 +1,87 @@
+package ai.zile.app.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import ai.zile.app.base.utils.SpUtils;
+import ai.zile.app.ui.main.MainActivity;
+import ai.zile.app.user.parent.ParentInfoActivity;
+import ai.zile.host.Host;
+import ai.zile.server.UploadEndpoints;
+import ai.zile.server.UserInfoEndpoints;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The parent's profile: nickname and relation saved, WeChat bound, back checked. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentInfoTest {
+
+    private final Host host = new Host();
+
+    /** A signed-in user, as the login leaves the session. */
+    @Before
+    public void signIn() {
+        UserInfoEndpoints.register(host.server);
+        UploadEndpoints.register(host.server);
+        host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
+                + " kids: [{kidId: '101', uid: 'u1', name: '小明', fullName: 'Tom', gender: 1}]}]"));
+        SpUtils.setAccessToken("t1");
+        SpUtils.setUid("u1");
+        SpUtils.setKidId("101");
+        SpUtils.setLoggedIn(true);
+    }
+
+    @After
+    public void close() {
+        host.close();
+    }
+
+    private String text(String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    @Test
+    public void nicknameRelationAndWechatAreSavedAndAnEmptyNicknameKeepsTheScreen() throws Exception {
+        host.boot(true);
+        host.run("wait 1200");
+        if (host.dialog() != null) host.run("tap tv_confirm");
+        host.run("route /user/fragment/parentinfo from=user");
+        assertTrue(host.current() instanceof ParentInfoActivity);
+        assertEquals("大明", text("etNickName"));
+        assertEquals("13800138000", text("tvPhone"));
+
+        host.run("tap etNickName");
+        host.run("type etNickName 大明2");
+        host.run("tap tvRelation");
+        host.run("tap screen_sure");
+        JsonObject user = host.server.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals("大明2", user.get("nickName").getAsString());
+        assertEquals("爸爸", user.get("relation").getAsString());
+
+        host.run("wechat openid-42 wechat_sdk_bind");
+        assertEquals("已绑定", text("tvWechat"));
+        assertEquals("openid-42", user.get("openid").getAsString());
+        assertNotEquals("t1", SpUtils.getToken());
+        assertEquals(user.get("token").getAsString(), SpUtils.getToken());
+
+        host.run("type etNickName ");
+        host.run("back");
+        assertEquals("昵称不可以为空噢~", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.current() instanceof ParentInfoActivity);
+        host.run("type etNickName 大明3");
+        host.run("back");
+        assertTrue(host.current() instanceof MainActivity);
+        assertEquals("大明3", user.get("nickName").getAsString());
+    }
+}

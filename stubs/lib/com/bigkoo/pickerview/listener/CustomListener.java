@@ -1,0 +1,8 @@
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+/** Gets the picker's custom layout once inflated, to wire its buttons. */
+public interface CustomListener {
+    void customLayout(View v);
+}
