@@ -1,3 +1,4 @@
+// Part of the Android-PickerView stand-in (see view/BasePickerView.java).
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;
