@@ -176,13 +176,25 @@ public class Host {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000, quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
-            boolean busy = !main.isIdle() || !server.quietFor(100);
+            boolean busy = !main.isIdle() || !server.quietFor(100) || backgroundBusy();
             main.idle();
             busy |= follow() | finishScrolls();
             if (busy) quietSince = System.currentTimeMillis();
             else if (System.currentTimeMillis() - quietSince >= 100) return;
             Thread.sleep(10);
         }
+    }
+
+    /** The app's Rx and OkHttp threads at work: a request may be on its way to the server. */
+    private static boolean backgroundBusy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = 0, n = root.enumerate(threads); i < n; i++) {
+            String name = threads[i].getName();
+            if ((name.startsWith("Rx") || name.startsWith("OkHttp")) && threads[i].getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** A page scroll moves only as frames are drawn, which nothing does here: it ends where a drawn one would. */
