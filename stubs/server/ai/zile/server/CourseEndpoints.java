@@ -35,6 +35,12 @@ public final class CourseEndpoints {
             }
             return types;
         });
+        // the course tab's badge: how many courses the kid's course kinds hold
+        s.on("GET", API + "course/count", r -> {
+            int count = 0;
+            for (JsonElement t : catalogue(s, "types")) count += array(t.getAsJsonObject(), "courses").size();
+            return count;
+        });
         // parent-course seasons: the courses of a type, a page of them
         s.on("GET", OAPI + "course/list", r -> {
             int type = r.intParam("type", 1), offset = r.intParam("offset", 0), limit = r.intParam("limit", 20);

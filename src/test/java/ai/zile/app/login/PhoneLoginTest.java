@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,6 +65,9 @@ public class PhoneLoginTest {
 
     @Test
     public void phoneLoginSavesTheSessionAndTheMeTabShowsTheServerName() throws Exception {
+        // an account with a baby: a new one has none, and the me tab then shows its login entry again
+        host.server.data.add("users", JsonParser.parseString("[{uid: '5', phone: '13800138000', nickName: '小明爸爸',"
+                + " kids: [{kidId: 9, uid: '5', name: '小明', fullName: 'Ming'}]}]"));
         host.boot(true);
         host.run("wait 1200");
         host.run("tap tv_confirm");
@@ -85,7 +89,7 @@ public class PhoneLoginTest {
         assertTrue(SpUtils.isLogin());
         assertEquals(user.get("token").getAsString(), SpUtils.getToken());
         assertEquals(user.get("uid").getAsString(), SpUtils.getUserId());
-        assertEquals("用户8000", ((TextView) meTab().findViewById(R.id.tvParentName)).getText().toString());
+        assertEquals("小明爸爸", ((TextView) meTab().findViewById(R.id.tvParentName)).getText().toString());
     }
 
     @Test
