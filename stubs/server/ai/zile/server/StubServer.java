@@ -29,9 +29,10 @@ import java.util.regex.Pattern;
 public class StubServer {
     public static final int OK = 10000;
     /** The modules' endpoints, each installed on every new server: a module's issue adds its register method here. */
-    private static final List<Consumer<StubServer>> MODULES = List.of(CourseEndpoints::register, DeviceEndpoints::register, DeviceSettingEndpoints::register,
-            DiscoverEndpoints::register, LoginEndpoints::register, UploadEndpoints::register, UserEndpoints::register,
-            UserInfoEndpoints::register, WechatEndpoints::register);
+    private static final List<Consumer<StubServer>> MODULES = List.of(BilingualEndpoints::register, CourseEndpoints::register,
+            DeviceEndpoints::register, DeviceSettingEndpoints::register, DiscoverEndpoints::register, LoginEndpoints::register,
+            PunchCardEndpoints::register, ScheduleChangeEndpoints::register, ScheduleEndpoints::register, UploadEndpoints::register,
+            UserEndpoints::register, UserInfoEndpoints::register, WechatEndpoints::register);
 
     /** What the server knows: the seed file's content, which the endpoints read and change. */
     public final JsonObject data;

@@ -88,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new ai.zile.app.user.DataBinderMapperImpl());
     result.add(new ai.zile.app.device.DataBinderMapperImpl());
     result.add(new ai.zile.app.login.DataBinderMapperImpl());
+    result.add(new ai.zile.app.schedule.DataBinderMapperImpl());
     return result;
   }
 

@@ -737,6 +737,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put(5, "schedule");
             sKeys.put(6, "dialog");
             sKeys.put(7, "fragment");
+            sKeys.put(8, "adapter");
+            sKeys.put(9, "clickListener");
         }
     }
     

@@ -9,23 +9,17 @@ import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.device.bind.bilingual.BilingualBindActivity;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
 import ai.zile.app.login.device.bind.BindDeviceActivity;
+import ai.zile.app.schedule.punchcard.PunchCardActivity;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.host.Host;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A signed-in parent (session set as the login sets it, the same user in the server's state) and their speaker. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBoundTest {
-
-    /** The punch card page until [punch-card] lands: it only shows what it was opened with. */
-    public static class PunchCardPage extends Activity {
-    }
 
     private final Host host = new Host();
     private JsonObject user;
@@ -69,18 +59,6 @@ public class DeviceBoundTest {
         host.boot(true);
         for (int i = 0; i < 6 && !(host.current() instanceof MainActivity); i++) host.run("wait 600");
         if (host.dialog() != null) host.run("tap tv_confirm");
-        // the device tab's pages belong to [schedule] and [punch-card]: until they land, stand-ins at their routes
-        placeholder("/schedule/fragment/task", RouteType.FRAGMENT, Fragment.class);
-        placeholder("/schedule/fragment/schedule/tab", RouteType.FRAGMENT, Fragment.class);
-        placeholder("/schedule/fragment/punchcard", RouteType.ACTIVITY, PunchCardPage.class);
-    }
-
-    private static void placeholder(String path, RouteType type, Class<?> page) {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(path));
-        } catch (NoRouteFoundException missing) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, RouteMeta.build(type, page, path, "schedule", null, -1, Integer.MIN_VALUE)));
-        }
     }
 
     private boolean shown(int id) {
@@ -149,7 +127,7 @@ public class DeviceBoundTest {
         host.settle();
         host.run("tap btnSubmit");
         assertEquals("2024秋季", user.getAsJsonArray("kids").get(0).getAsJsonObject().get("semesterNo").getAsString());
-        assertTrue(host.current() instanceof PunchCardPage);
+        assertTrue(host.current() instanceof PunchCardActivity);
         assertEquals("2024秋季期 No.12号 小明", host.current().getIntent().getStringExtra("No"));
     }
 }

@@ -10,8 +10,6 @@ import ai.zile.app.device.indulge.timesetting.AllowedRanges;
 import ai.zile.app.device.setting.DeviceSettingActivity;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.host.Host;
-import ai.zile.server.DeviceEndpoints;
-import ai.zile.server.DeviceSettingEndpoints;
 
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -57,9 +55,6 @@ public class DeviceSettingTest {
         SpUtils.setLoggedIn(true);
         SpUtils.setDeviceId("ZL0001");
         SpUtils.setNeedNotifyAgreement(false);
-        // the speaker endpoints, until StubServer's MODULES lists them (the same handlers either way)
-        DeviceEndpoints.register(host.server);
-        DeviceSettingEndpoints.register(host.server);
         host.boot(true);
         host.run("wait 1200");
         host.run("route " + route);

@@ -9,8 +9,6 @@ import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.baby.BabyInfoActivity;
 import ai.zile.host.Host;
-import ai.zile.server.UploadEndpoints;
-import ai.zile.server.UserInfoEndpoints;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,8 +41,6 @@ public class BabyInfoTest {
     /** A signed-in user, as the login leaves the session, whose kid has no full name yet. */
     @Before
     public void signIn() {
-        UserInfoEndpoints.register(host.server);
-        UploadEndpoints.register(host.server);
         host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
                 + " kids: [{kidId: '101', uid: 'u1', name: '', gender: 1}]}]"));
         SpUtils.setAccessToken("t1");

@@ -8,8 +8,6 @@ import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.parent.ParentInfoActivity;
 import ai.zile.host.Host;
-import ai.zile.server.UploadEndpoints;
-import ai.zile.server.UserInfoEndpoints;
 
 import android.widget.TextView;
 
@@ -32,8 +30,6 @@ public class ParentInfoTest {
     /** A signed-in user, as the login leaves the session. */
     @Before
     public void signIn() {
-        UserInfoEndpoints.register(host.server);
-        UploadEndpoints.register(host.server);
         host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
                 + " kids: [{kidId: '101', uid: 'u1', name: '小明', fullName: 'Tom', gender: 1}]}]"));
         SpUtils.setAccessToken("t1");

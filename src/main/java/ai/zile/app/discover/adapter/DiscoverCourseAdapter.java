@@ -2,7 +2,7 @@ package ai.zile.app.discover.adapter;
 
 import ai.zile.app.discover.R;
 import ai.zile.app.discover.bean.CourseCategory;
-import ai.zile.app.schedule.adapter.DiscoverBindingViewAdapter;
+import ai.zile.app.schedule.adapter.ScheduleBindingViewAdapter;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import androidx.databinding.ObservableArrayList;
 /**
  * Rows are CourseCategory titles followed by their CourseInfo courses.
  */
-public class DiscoverCourseAdapter extends DiscoverBindingViewAdapter<Object> {
+public class DiscoverCourseAdapter extends ScheduleBindingViewAdapter<Object> {
     private static final int TYPE_HEAD = 1;
     private static final int TYPE_CONTENT = 2;
 

@@ -232,14 +232,14 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
             if (data.isSwitchOn()) {
                 ((ScheduleItemScheduleContentBinding) binding).tvTime.setTextColor(Color.parseColor("#2B2D2E"));
                 ((ScheduleItemScheduleContentBinding) binding).tvName.setTextColor(Color.parseColor("#2B2D2E"));
-                ((ScheduleItemScheduleContentBinding) binding).tvDesc.setTextColor(Color.parseColor("#2B2D2E"));
+                ((ScheduleItemScheduleContentBinding) binding).tvDescription.setTextColor(Color.parseColor("#2B2D2E"));
                 ((ScheduleItemScheduleContentBinding) binding).layoutContent.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_open_bg, null));
                 ((ScheduleItemScheduleContentBinding) binding).viewSwitchOn.setVisibility(View.VISIBLE);
                 ((ScheduleItemScheduleContentBinding) binding).viewSwitchOff.setVisibility(View.GONE);
             } else {
                 ((ScheduleItemScheduleContentBinding) binding).tvTime.setTextColor(Color.parseColor("#999999"));
                 ((ScheduleItemScheduleContentBinding) binding).tvName.setTextColor(Color.parseColor("#999999"));
-                ((ScheduleItemScheduleContentBinding) binding).tvDesc.setTextColor(Color.parseColor("#999999"));
+                ((ScheduleItemScheduleContentBinding) binding).tvDescription.setTextColor(Color.parseColor("#999999"));
                 ((ScheduleItemScheduleContentBinding) binding).layoutContent.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_bg, null));
                 ((ScheduleItemScheduleContentBinding) binding).viewSwitchOn.setVisibility(View.GONE);
                 ((ScheduleItemScheduleContentBinding) binding).viewSwitchOff.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ((ScheduleItemScheduleContentBinding) binding).tvDesc.setText(tips);
+                ((ScheduleItemScheduleContentBinding) binding).tvDescription.setText(tips);
                 return;
             }
 
@@ -269,7 +269,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 ((ScheduleItemScheduleContentBinding) binding).tvName.setText(data.getName());
 
                 if (data.getContentListItemsBean() != null) {
-                    ((ScheduleItemScheduleContentBinding) binding).tvDesc.setText(data.getContentListItemsBean().getAlbumName());
+                    ((ScheduleItemScheduleContentBinding) binding).tvDescription.setText(data.getContentListItemsBean().getAlbumName());
                 }
 
                 return;
@@ -289,11 +289,11 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
             // 4 uses the video icon and the event name. Every other type uses the voice icon.
             if (type == 1 || type == 4) {
                 ((ScheduleItemScheduleContentBinding) binding).ivIcon.setImageResource(type == 1 ? R.mipmap.schedule_ic_course : R.mipmap.schedule_ic_video);
-                ((ScheduleItemScheduleContentBinding) binding).tvDesc.setText(type == 1 ? (albumDetailBean == null ? data.getName() : albumDetailBean.getAlbumName()) : data.getName());
+                ((ScheduleItemScheduleContentBinding) binding).tvDescription.setText(type == 1 ? (albumDetailBean == null ? data.getName() : albumDetailBean.getAlbumName()) : data.getName());
             } else {
                 ((ScheduleItemScheduleContentBinding) binding).ivIcon.setImageResource(R.mipmap.schedule_ic_voice);
                 if (albumDetailBean != null) {
-                    ((ScheduleItemScheduleContentBinding) binding).tvDesc.setText(albumDetailBean.getAlbumName());
+                    ((ScheduleItemScheduleContentBinding) binding).tvDescription.setText(albumDetailBean.getAlbumName());
                 }
             }
         }

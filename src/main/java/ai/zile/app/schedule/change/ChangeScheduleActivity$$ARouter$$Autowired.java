@@ -21,9 +21,7 @@ public class ChangeScheduleActivity$$ARouter$$Autowired implements ISyringe {
     substitute.loggedIn = substitute.getIntent().getBooleanExtra("isLogin", substitute.loggedIn);
     substitute.systemScheduleType = substitute.getIntent().getIntExtra("isSystemSchedule", substitute.systemScheduleType);
     substitute.scheduleEvent = (LoginSchedule.ScheduleEventListBean) substitute.getIntent().getSerializableExtra("scheduleEventListBean");
-    // Reference fields become null when the extra is missing; here that replaces the constructor's
-    // "bilingual" default.
-    substitute.funcType = substitute.getIntent().getStringExtra("funcType");
+    substitute.funcType = substitute.getIntent().getExtras() == null ? substitute.funcType : substitute.getIntent().getExtras().getString("funcType", substitute.funcType);
     substitute.formImageUrl = substitute.getIntent().getStringExtra("formTaskDetailActivityImageUrl");
     substitute.formTitle = substitute.getIntent().getStringExtra("formTaskDetailActivityTitile");
   }

@@ -111,8 +111,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     private int stopIndex = 0;
 
     /**
-     * If the injector runs, it replaces this default with the "funcType" extra, which is null when
-     * that extra is absent.
+     * The injector replaces this default with the "funcType" extra, and keeps it when that extra is
+     * absent.
      */
     public ChangeScheduleActivity() {
         scheduleLiveData = new MutableLiveData<>();
@@ -311,24 +311,24 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
      */
     private void validateInput() {
         if (TextUtils.isEmpty(scheduleEvent.getName())) {
-            ToastUtils.a("请填写主题");
+            ToastUtils.showShort("请填写主题");
             return;
         }
         if (TextUtils.isEmpty(scheduleEvent.getStartAt())) {
-            ToastUtils.a("请选择播放时间");
+            ToastUtils.showShort("请选择播放时间");
             return;
         }
         // Either a repeat mode or a date is enough, but "no-repeat" also needs a date.
         if (TextUtils.isEmpty(scheduleEvent.getRepeat()) && TextUtils.isEmpty(scheduleEvent.getDate())) {
-            ToastUtils.a("请选择重复模式");
+            ToastUtils.showShort("请选择重复模式");
             return;
         }
         if ("no-repeat".equals(scheduleEvent.getRepeat()) && TextUtils.isEmpty(scheduleEvent.getDate())) {
-            ToastUtils.a("请选择日期日程");
+            ToastUtils.showShort("请选择日期日程");
             return;
         }
         if (TextUtils.isEmpty(scheduleEvent.getReminderText())) {
-            ToastUtils.a("填写乐乐提示");
+            ToastUtils.showShort("填写乐乐提示");
             return;
         }
 
@@ -337,7 +337,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             case "bilingual-audio":
             case "bilingual-video":
                 if (scheduleEvent.getParams() == null || TextUtils.isEmpty(binding.tvContentName.getText())) {
-                    ToastUtils.a("请选择内容");
+                    ToastUtils.showShort("请选择内容");
                 }
                 break;
             case "album":
@@ -346,7 +346,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                 // Types 6 and 7 need no album id or content name.
                 if (scheduleEvent.getType() != 6 && scheduleEvent.getType() != 7) {
                     if (scheduleEvent.getAlbumId() == 0 || TextUtils.isEmpty(binding.tvContentName.getText())) {
-                        ToastUtils.a("请选择内容");
+                        ToastUtils.showShort("请选择内容");
                     }
                 }
                 break;
@@ -755,18 +755,18 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             e.printStackTrace();
         }
         datePicker = new TimePickerBuilder(activity, (date, view) -> onDatePicked(date, view))
-                .b(0xFF000000)
+                .setTextColorCenter(0xFF000000)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(dateCalendar)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.schedule_layout_select_date, view -> setupDatePickerView(view))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(binding.pickerContainer)
                 .build();
 
-        datePicker.d();
-        ImmersionBar.with(this, datePicker.j())
+        datePicker.show();
+        ImmersionBar.with(this, datePicker.getDialog())
                 .fitsSystemWindows(true)
                 .init();
     }
@@ -793,14 +793,14 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
     @SensorsDataInstrumented
     private void onDatePickerConfirm(View view) {
-        datePicker.l();
-        datePicker.f();
+        datePicker.returnData();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDatePickerCancel(View view) {
-        datePicker.f();
+        datePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -830,18 +830,18 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         endDate.set(Calendar.MINUTE, 59);
 
         timePicker = new TimePickerBuilder(activity, (date, view) -> onTimePicked(date, view))
-                .b(0xFF000000)
+                .setTextColorCenter(0xFF000000)
                 .setLineSpacingMultiplier(1.6f)
                 .setDate(timeCalendar)
                 .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.schedule_layout_select_time, view -> setupTimePickerView(view))
                 .setType(new boolean[]{false, false, false, true, true, false})
-                .a(Color.parseColor("#EBEBEB"))
+                .setDividerColor(Color.parseColor("#EBEBEB"))
                 .setDecorView(binding.pickerContainer)
                 .build();
 
-        timePicker.d();
-        ImmersionBar.with(this, timePicker.j())
+        timePicker.show();
+        ImmersionBar.with(this, timePicker.getDialog())
                 .fitsSystemWindows(true)
                 .init();
     }
@@ -869,14 +869,14 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
 
     @SensorsDataInstrumented
     private void onTimeConfirm(View view) {
-        timePicker.l();
-        timePicker.f();
+        timePicker.returnData();
+        timePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onTimeCancel(View view) {
-        timePicker.f();
+        timePicker.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1178,13 +1178,16 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             ImmersionBar.destroy(this, weekRepeatDialog);
         }
         if (timePicker != null) {
-            ImmersionBar.destroy(this, timePicker.j());
+            ImmersionBar.destroy(this, timePicker.getDialog());
         }
         if (datePicker != null) {
-            ImmersionBar.destroy(this, datePicker.j());
+            ImmersionBar.destroy(this, datePicker.getDialog());
         }
         if (stopIndexDialog != null) {
             ImmersionBar.destroy(this, stopIndexDialog);
+        }
+        if (repeatCountDialog != null) {
+            ImmersionBar.destroy(this, repeatCountDialog);
         }
     }
 

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.d.a.u;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -160,64 +160,64 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
             ScheduleItemLoginScheduleContentBinding itemBinding = (ScheduleItemLoginScheduleContentBinding) dataBinding;
             LoginSchedule.ScheduleEventListBean bean = (LoginSchedule.ScheduleEventListBean) scheduleItems.get(position);
             // Set on every bind, because recycled rows keep the previous bean's state.
-            itemBinding.viewClosed.setVisibility(bean.isSwitchOn() ? View.GONE : View.VISIBLE);
+            itemBinding.switchOffMask.setVisibility(bean.isSwitchOn() ? View.GONE : View.VISIBLE);
             int type = bean.getType();
             switch (type) {
                 case 1:
-                    itemBinding.imageViewScheduleType.setImageResource(R.mipmap.schedule_ic_learn);
-                    itemBinding.textViewStartAt.setTextColor(Color.parseColor("#FF6A55"));
-                    itemBinding.textViewTitle.setTextColor(Color.parseColor("#FF6A55"));
+                    itemBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_learn);
+                    itemBinding.tvStartAt.setTextColor(Color.parseColor("#FF6A55"));
+                    itemBinding.tvTimeLabel.setTextColor(Color.parseColor("#FF6A55"));
                     break;
                 case 2:
-                    itemBinding.imageViewScheduleType.setImageResource(R.mipmap.schedule_ic_getup);
-                    itemBinding.textViewStartAt.setTextColor(Color.parseColor("#73A4FF"));
-                    itemBinding.textViewTitle.setTextColor(Color.parseColor("#73A4FF"));
+                    itemBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_getup);
+                    itemBinding.tvStartAt.setTextColor(Color.parseColor("#73A4FF"));
+                    itemBinding.tvTimeLabel.setTextColor(Color.parseColor("#73A4FF"));
                     break;
                 case 3:
-                    itemBinding.imageViewScheduleType.setImageResource(R.mipmap.schedule_ic_washing);
-                    itemBinding.textViewStartAt.setTextColor(Color.parseColor("#73A4FF"));
-                    itemBinding.textViewTitle.setTextColor(Color.parseColor("#73A4FF"));
+                    itemBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_washing);
+                    itemBinding.tvStartAt.setTextColor(Color.parseColor("#73A4FF"));
+                    itemBinding.tvTimeLabel.setTextColor(Color.parseColor("#73A4FF"));
                     break;
                 case 4:
-                    itemBinding.imageViewScheduleType.setImageResource(R.mipmap.schedule_ic_game);
-                    itemBinding.textViewStartAt.setTextColor(Color.parseColor("#FF7C3E"));
-                    itemBinding.textViewTitle.setTextColor(Color.parseColor("#FF7C3E"));
+                    itemBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_game);
+                    itemBinding.tvStartAt.setTextColor(Color.parseColor("#FF7C3E"));
+                    itemBinding.tvTimeLabel.setTextColor(Color.parseColor("#FF7C3E"));
                     break;
                 case 5:
-                    itemBinding.imageViewScheduleType.setImageResource(R.mipmap.schedule_ic_sleep);
-                    itemBinding.textViewStartAt.setTextColor(Color.parseColor("#B163F2"));
-                    itemBinding.textViewTitle.setTextColor(Color.parseColor("#B163F2"));
+                    itemBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_sleep);
+                    itemBinding.tvStartAt.setTextColor(Color.parseColor("#B163F2"));
+                    itemBinding.tvTimeLabel.setTextColor(Color.parseColor("#B163F2"));
                     break;
             }
             // For type 1 with isCourse() equal to 3, the row shows the live time instead of the
             // start time.
             if (type == 1 && bean.isCourse() == 3) {
-                itemBinding.textViewStartAt.setText(bean.getLiveTime());
+                itemBinding.tvStartAt.setText(bean.getLiveTime());
             } else {
-                itemBinding.textViewStartAt.setText(bean.getStartAt());
+                itemBinding.tvStartAt.setText(bean.getStartAt());
             }
             LoginSchedule.ScheduleEventListBean.AlbumDetailBean albumDetail = bean.getAlbumDetail();
             // Types 1 and 4 show course or video media. All other types show the voice icon and
             // the "音频" label.
             if (type == 1 || type == 4) {
-                itemBinding.imageViewMediaType.setImageResource(type == 1 ? R.mipmap.schedule_ic_course : R.mipmap.schedule_ic_video);
+                itemBinding.ivMediaType.setImageResource(type == 1 ? R.mipmap.schedule_ic_course : R.mipmap.schedule_ic_video);
                 if (albumDetail != null) {
                     Glide.with(activity)
-                            .load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new u(10))).into(itemBinding.imageViewCover);
+                            .load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(itemBinding.ivAlbumCover);
                 } else {
-                    itemBinding.imageViewCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
+                    itemBinding.ivAlbumCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
                 }
-                itemBinding.textViewMediaType.setText(type == 1 ? "课程" : "视频");
+                itemBinding.tvMediaType.setText(type == 1 ? "课程" : "视频");
                 // A course falls back to the bean name when it has no album. A video always uses
                 // the bean name.
-                itemBinding.textViewAlbumName.setText(type == 1 ? (albumDetail == null ? bean.getName() : albumDetail.getAlbumName()) : bean.getName());
+                itemBinding.tvContentName.setText(type == 1 ? (albumDetail == null ? bean.getName() : albumDetail.getAlbumName()) : bean.getName());
             } else {
-                itemBinding.imageViewMediaType.setImageResource(R.mipmap.schedule_ic_voice);
-                itemBinding.textViewMediaType.setText("音频");
+                itemBinding.ivMediaType.setImageResource(R.mipmap.schedule_ic_voice);
+                itemBinding.tvMediaType.setText("音频");
                 if (albumDetail != null) {
-                    itemBinding.textViewAlbumName.setText(albumDetail.getAlbumName());
+                    itemBinding.tvContentName.setText(albumDetail.getAlbumName());
                     Glide.with(activity)
-                            .load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new u(10))).into(itemBinding.imageViewCover);
+                            .load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(itemBinding.ivAlbumCover);
                 }
             }
             // The course time shows only for type 1 with a non-empty value. It is hidden
@@ -256,6 +256,7 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
                 adapter.notifyItemChanged(index);
             } else if ("delete".equals(code)) {
                 scheduleItems.remove(selectedItem);
+                viewModel.scheduleLiveData.getValue().getScheduleEventList().remove(selectedItem);
             }
         }
     }

@@ -1,7 +1,7 @@
 package ai.zile.app.schedule.main;
 
-import a.a.d.h;
-import a.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
 
 import ai.zile.app.base.ext.rxweaver.RxTransformers;
 import ai.zile.app.base.repository.BaseRepository;
@@ -25,7 +25,7 @@ import com.uber.autodispose.AutoDispose;
 
 import java.util.Iterator;
 
-import org.c.b_2;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
 /**
@@ -61,9 +61,9 @@ public class ScheduleViewModel extends BaseViewModel {
     public void fetchSchedule(FragmentActivity activity, String date) {//获取日程
         ((ScheduleRepository)repository)
                 .getSchedule(date)
-                .a(RxTransformers.handleGlobalError(activity))
-                .a((h<BaseResult, b_2<LoginSchedule>>) result -> toBilingualObservable(result))
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxTransformers.handleGlobalError(activity))
+                .flatMap((Function<BaseResult, Publisher<LoginSchedule>>) result -> toBilingualObservable(result))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(schedule -> fetchBilingualItems(date, activity, schedule),
                         (error) -> showLoadError(error));
     }
@@ -71,8 +71,8 @@ public class ScheduleViewModel extends BaseViewModel {
     /**
      * getData() must hold a LoginSchedule; anything else throws ClassCastException.
      */
-    private static b_2<LoginSchedule> toBilingualObservable(BaseResult result) throws Exception {
-        return f_2.a((LoginSchedule) result.getData());
+    private static Publisher<LoginSchedule> toBilingualObservable(BaseResult result) throws Exception {
+        return Flowable.just((LoginSchedule) result.getData());
     }
 
 
@@ -119,8 +119,8 @@ public class ScheduleViewModel extends BaseViewModel {
 
             ((ScheduleRepository)repository)
                     .getBilingualItems(date, item.substring(0, item.length() - 1))
-                    .a(RxTransformers.handleGlobalError(activity))
-                    .a(AutoDispose.autoDisposable(this))
+                    .compose(RxTransformers.handleGlobalError(activity))
+                    .as(AutoDispose.autoDisposable(this))
                     .subscribe(
                             baseResult -> {
                                 applyBilingualItems(loginSchedule, baseResult);
@@ -203,8 +203,8 @@ public class ScheduleViewModel extends BaseViewModel {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
 
         ((ScheduleRepository)repository) .pushSchedule(SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getToken(), scheduleControlEntity)
-                .a(RxTransformers.handleGlobalError(activity))
-                .a(AutoDispose.autoDisposable(this))
+                .compose(RxTransformers.handleGlobalError(activity))
+                .as(AutoDispose.autoDisposable(this))
                 .subscribe(
                         baseResult -> handlePushResult(result, baseResult),
 
@@ -233,8 +233,8 @@ public class ScheduleViewModel extends BaseViewModel {
      */
     public MutableLiveData<BilingualContent> fetchBilingualContent(FragmentActivity activity,String contentListIds,String scheduleDate) {
        ((ScheduleRepository) repository).getBilingualContent(contentListIds, scheduleDate)
-               .a(RxTransformers.handleGlobalError(activity))
-               .a(AutoDispose.autoDisposable(this))
+               .compose(RxTransformers.handleGlobalError(activity))
+               .as(AutoDispose.autoDisposable(this))
                .subscribe(
                        baseResult -> { handleBilingualResult(baseResult); },
                        throwable -> { showError(throwable);

@@ -219,7 +219,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                     var index = 1
                     this.forEach { video: SignInDetailBean.ReadingHistoryBean ->
                         videoBean.list.add(video)
-                        if (index % 3 == 0) {
+                        if (index % 3 == 0 && index != this.size) {
                             videoBean = PunchCardReadBean()
                             items.add(videoBean)
                         }
@@ -300,7 +300,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                             activity.getDrawable(R.drawable.schedule_issue_2_bg)
                         )
                         binding.save.setTextColor(
-                            com.blankj.utilcode.util.h.a(R.color.colorWhite)
+                            com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorWhite)
                         )
                     }
                 }
@@ -320,7 +320,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                                 activity.getDrawable(R.drawable.schedule_issue_2_fill_bg)
                             )
                             binding.save.setTextColor(
-                                com.blankj.utilcode.util.h.a(
+                                com.blankj.utilcode.util.ColorUtils.getColor(
                                     R.color.schedule_FFB604
                                 )
                             )
@@ -338,7 +338,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         binding.save.visibility = if (isIssued) View.GONE else View.VISIBLE
         binding.No.text = no
         Glide.with(activity).load(avatar)
-            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.d.a.i()))
+            .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(binding.avatar)
     }
 
@@ -418,14 +418,14 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private val emptyHtml: String = "<font color=\"#6F6F6F\">暂无内容,请点击编辑添加...</font>"
     /**
      * Both the video upload and the cover upload pass in the same bean. It is added only when its
-     * imageUrl is a non-empty http url. The new param goes to the front of readingParamsList, and
+     * imageUrl is a non-empty http url, and only once. The new param goes to the front of readingParamsList, and
      * into items just before the family head, which is the end of the reading section.
      */
     private fun addReadingParam(param: ReadingParamsBean.ReadParamsBean) {
         if (TextUtils.isEmpty(param.imageUrl)) {
             return
         }
-        if (!param.imageUrl.startsWith("http", true)) {
+        if (!param.imageUrl.startsWith("http", true) || readingParamsList.contains(param)) {
             return
         }
         // The placeholder, when present, sits right after the reading head.
@@ -747,9 +747,9 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             .choose(
                 MimeType.ofVideo()
             )
-            .b(false)
-            .a(1)
-            .a(
+            .countable(false)
+            .maxSelectable(1)
+            .showSingleMediaType(
                 true
             )
             .gridExpectedSize(
@@ -757,7 +757,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                     R.dimen.grid_expected_size
                 )
             )
-            .b(
+            .restrictOrientation(
                 -1
             )
             .thumbnailScale(
@@ -892,7 +892,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             Glide.with(activity).load(bean.imageUrl)
                 .apply(
                     RequestOptions.bitmapTransform(
-                        com.bumptech.glide.load.d.a.i()
+                        com.bumptech.glide.load.resource.bitmap.CircleCrop()
                     )
                 ).into(ReadingParamsImageTarget(bean))
         }
@@ -1085,12 +1085,12 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                 setTripEditItems(result)
             } else if (requestCode == 202 && data != null) {
                 // 202 carries a picked album image and keeps its source file (deleteFile false).
-                // 201 reads cutFile, so mCameraUtil must already exist.
+                // 201 reads cropFile, so mCameraUtil must already exist.
                 val selectPath: String = FilePathUtil.getPath(this, data.data)
                 val file = File(selectPath)
                 compressAndUpload(file, false)
             } else if (requestCode == 201) {
-                val file = mCameraUtil!!.cutFile
+                val file = mCameraUtil!!.cropFile
                 compressAndUpload(file, true)
             } else if (requestCode == 333 && data != null) {
                 val result = data.extras!!.getSerializable("userEditdata") as ArrayList<EditItemBean>
@@ -1155,7 +1155,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         ) { returnData ->
             if (returnData) {
                 if (checkEmpty)
-                    ToastUtils.a("草稿保存成功")
+                    ToastUtils.showShort("草稿保存成功")
                 if (finish) {
                     finish()
                 }
@@ -1184,9 +1184,6 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
                 View.OnClickListener {
                     finish()
                 }, View.OnClickListener {
-                    if (TextUtils.isEmpty(status)) {
-                        saveDraft(false, true)
-                    }
                     when (status) {
                         "SAVED" -> {
                             saveDraft(false, true)
@@ -1204,7 +1201,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
 
     override fun onPause() {
         super.onPause()
-        Jzvd.d()
+        Jzvd.releaseAllVideos()
     }
 
     /**
@@ -1294,7 +1291,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         }
         Luban.with(this@PunchCardActivity)
             .load(photoFile)
-            .a(200)
+            .ignoreBy(200)
             .setTargetDir(folderPath)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}

@@ -22,7 +22,7 @@ public class ScheduleWebViewActivity extends BaseWebViewActivity {
         super.initWebView();
         loadUrl(url);
 
-        webDelegate.setCallback(new ScheduleWebDelegate.WebDelegateCallback() {
+        ((ScheduleWebDelegate) webDelegate).setCallback(new ScheduleWebDelegate.WebDelegateCallback() {
 
             @Override
             public void onResult(Intent intent) {

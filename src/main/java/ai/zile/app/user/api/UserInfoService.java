@@ -3,7 +3,7 @@ package ai.zile.app.user.api;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.user.bean.BabyInfo;
 import ai.zile.app.user.bean.ParentInfo;
-import ai.zile.app.user.bean.UploadUrl;
+import ai.zile.app.schedule.bean.UploadUrlBean;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public interface UserInfoService {
 
     // where to put a new avatar in the object storage
     @GET("/user/api/v1/avatar/upload_url")
-    Flowable<BaseResult<UploadUrl>> fetchAvatarUploadUrl();
+    Flowable<BaseResult<UploadUrlBean>> fetchAvatarUploadUrl();
 
     // binds the WeChat account of the auth code to the user; data: {accessToken}, the session's new token
     @FormUrlEncoded

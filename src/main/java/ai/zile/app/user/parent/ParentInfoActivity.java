@@ -16,7 +16,7 @@ import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.utils.immersionbar.standard.ImmersionBar;
 import ai.zile.app.user.R;
 import ai.zile.app.user.bean.ParentInfo;
-import ai.zile.app.user.bean.UploadUrl;
+import ai.zile.app.schedule.bean.UploadUrlBean;
 import ai.zile.app.user.databinding.UserActivityParentInfoBinding;
 import ai.zile.app.user.dialog.PicSelectDialogFragment;
 
@@ -326,7 +326,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     /**
      * A null UploadUrl skips the upload silently.
      */
-    private void uploadAvatarFile(UploadUrl uploadUrl) throws Exception {
+    private void uploadAvatarFile(UploadUrlBean uploadUrl) throws Exception {
         if (uploadUrl != null) {
             viewModel.getRepository()
                     .uploadFile(uploadUrl.getUploadUrl(), photoPicker.getCropFile().getPath(), new Callback() {

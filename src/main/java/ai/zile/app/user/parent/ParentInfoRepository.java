@@ -5,7 +5,7 @@ import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.retrofit.RxSchedulers;
 import ai.zile.app.user.api.UserInfoService;
-import ai.zile.app.user.bean.UploadUrl;
+import ai.zile.app.schedule.bean.UploadUrlBean;
 
 import java.io.File;
 
@@ -38,8 +38,8 @@ public class ParentInfoRepository implements BaseRepository {
     public static class ApiService {
         /** The upload address, unwrapped by the given step (a ResultMap, raw at its caller), on the main thread. */
         @SuppressWarnings({"rawtypes", "unchecked"})
-        public Flowable<UploadUrl> getUploadUrl(Function unwrap) {
-            Function<BaseResult<UploadUrl>, UploadUrl> step = unwrap;
+        public Flowable<UploadUrlBean> getUploadUrl(Function unwrap) {
+            Function<BaseResult<UploadUrlBean>, UploadUrlBean> step = unwrap;
             return service().fetchAvatarUploadUrl().map(step).observeOn(RxSchedulers.INSTANCE.getUi());
         }
     }

@@ -124,12 +124,12 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
         } else {
             Intent intent = new Intent();
             intent.putExtra("data", (BilingualContent.BilingualContentListsBean) data);
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, intent);
         }
 
     }
 
-    // only the first item matching the current progress gets the marker
+    // the marker follows the current progress each time a row is bound
     private boolean currentDayShown;
 
     @Override
@@ -152,7 +152,6 @@ public class BilingualStudyListActivity extends BaseActivity<BilingualStudyListM
                 // The marker goes on a row whose day number equals the current progress.
                 if (((BilingualContentProgress) progress).getCurrentProgress() == data.getDayNo()) {
                     ((ScheduleItemScheduleProgressBinding) binding).ivCurrent.setVisibility(View.VISIBLE);
-                    currentDayShown = true;
                 } else {
                     ((ScheduleItemScheduleProgressBinding) binding).ivCurrent.setVisibility(View.INVISIBLE);
                 }

@@ -59,6 +59,7 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
         tasks.clear();
         adapter = new ScheduleProgressAdapter(activity, tasks);
         adapter.setItemDecorator((holder, position, itemViewType) -> decorator(holder, position, itemViewType));
+        adapter.setItemPresenter(this);
         binding.recyclerView.setAdapter(adapter);
         binding.tvTitle.setText(scheduleName);
 
@@ -130,14 +131,14 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
                 ScheduleTasksBean task = (ScheduleTasksBean) tasks.get(position);
                 ScheduleItemScheduleProgressBinding progressBinding = (ScheduleItemScheduleProgressBinding) viewDataBinding;
                 // The label reads 第N天; for example, dayNo 3 shows 第3天.
-                progressBinding.tvDayNo.setText("第" + task.getDayNo() + "天");
+                progressBinding.tvDay.setText("第" + task.getDayNo() + "天");
                 progressBinding.tvContentName.setText(task.getContentName());
                 progressBinding.tvAlbumName.setText(task.getAlbumName());
                 // A task counts as completed once completeAt is non-null.
                 if (task.getCompleteAt() == null) {
-                    progressBinding.completedMark.setVisibility(View.GONE);
+                    progressBinding.ivCompleted.setVisibility(View.GONE);
                 } else {
-                    progressBinding.completedMark.setVisibility(View.VISIBLE);
+                    progressBinding.ivCompleted.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -42,7 +42,7 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.uber.autodispose.AutoDispose;
@@ -166,7 +166,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 }
             }
         });
-        this.editor.p();
+        this.editor.focusEditor();
     }
 
     private void initColorPicker() {
@@ -255,7 +255,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             // The icon is picked from the state before the flip. The icon name with a trailing
             // underscore marks the on state. Each flag follows only taps on its own button.
             this.isBoldOn = !this.isBoldOn;
-            this.editor.b();
+            this.editor.setBold();
         } else if (id == R.id.button_text_color) {
             // Taps are ignored while the panel is animating, but the click is still reported to
             // tracking. The flag is cleared only in onAnimationEnd.
@@ -282,7 +282,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.orderedListButton.setImageResource(R.mipmap.list_ol_);
             }
             this.isOrderedListOn = !this.isOrderedListOn;
-            this.editor.o();
+            this.editor.setNumbers();
         } else if (id == R.id.button_list_ul) {
             if (this.isUnorderedListOn) {
                 this.unorderedListButton.setImageResource(R.mipmap.list_ul);
@@ -290,7 +290,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.unorderedListButton.setImageResource(R.mipmap.list_ul_);
             }
             this.isUnorderedListOn = !this.isUnorderedListOn;
-            this.editor.n();
+            this.editor.setBullets();
         } else if (id == R.id.button_underline) {
             if (this.isUnderlineOn) {
                 this.underlineButton.setImageResource(R.mipmap.underline);
@@ -298,7 +298,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.underlineButton.setImageResource(R.mipmap.underline_);
             }
             this.isUnderlineOn = !this.isUnderlineOn;
-            this.editor.g();
+            this.editor.setUnderline();
         } else if (id == R.id.button_italic) {
             if (this.isItalicOn) {
                 this.italicButton.setImageResource(R.mipmap.lean);
@@ -306,7 +306,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.italicButton.setImageResource(R.mipmap.lean_);
             }
             this.isItalicOn = !this.isItalicOn;
-            this.editor.c();
+            this.editor.setItalic();
         } else if (id == R.id.button_align_left) {
             if (this.isAlignLeftOn) {
                 this.alignLeftButton.setImageResource(R.mipmap.align_left);
@@ -314,7 +314,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.alignLeftButton.setImageResource(R.mipmap.align_left_);
             }
             this.isAlignLeftOn = !this.isAlignLeftOn;
-            this.editor.j();
+            this.editor.setAlignLeft();
         } else if (id == R.id.button_align_right) {
             if (this.isAlignRightOn) {
                 this.alignRightButton.setImageResource(R.mipmap.align_right);
@@ -322,7 +322,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.alignRightButton.setImageResource(R.mipmap.align_right_);
             }
             this.isAlignRightOn = !this.isAlignRightOn;
-            this.editor.l();
+            this.editor.setAlignRight();
         } else if (id == R.id.button_align_center) {
             if (this.isAlignCenterOn) {
                 this.alignCenterButton.setImageResource(R.mipmap.align_center);
@@ -330,7 +330,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.alignCenterButton.setImageResource(R.mipmap.align_center_);
             }
             this.isAlignCenterOn = !this.isAlignCenterOn;
-            this.editor.k();
+            this.editor.setAlignCenter();
         } else if (id == R.id.button_indent) {
             if (this.isIndentOn) {
                 this.indentButton.setImageResource(R.mipmap.indent);
@@ -338,7 +338,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.indentButton.setImageResource(R.mipmap.indent_);
             }
             this.isIndentOn = !this.isIndentOn;
-            this.editor.h();
+            this.editor.setIndent();
         } else if (id == R.id.button_outdent) {
             if (this.isOutdentOn) {
                 this.outdentButton.setImageResource(R.mipmap.outdent);
@@ -346,7 +346,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.outdentButton.setImageResource(R.mipmap.outdent_);
             }
             this.isOutdentOn = !this.isOutdentOn;
-            this.editor.i();
+            this.editor.setOutdent();
         } else if (id == R.id.action_blockquote) {
             if (this.isBlockquoteOn) {
                 this.blockquoteButton.setImageResource(R.mipmap.blockquote);
@@ -354,7 +354,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.blockquoteButton.setImageResource(R.mipmap.blockquote_);
             }
             this.isBlockquoteOn = !this.isBlockquoteOn;
-            this.editor.m();
+            this.editor.setBlockquote();
         } else if (id == R.id.action_strikethrough) {
             if (this.isStrikethroughOn) {
                 this.strikethroughButton.setImageResource(R.mipmap.strikethrough);
@@ -362,7 +362,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.strikethroughButton.setImageResource(R.mipmap.strikethrough_);
             }
             this.isStrikethroughOn = !this.isStrikethroughOn;
-            this.editor.f();
+            this.editor.setStrikeThrough();
         } else if (id == R.id.action_superscript) {
             if (this.isSuperscriptOn) {
                 this.superscriptButton.setImageResource(R.mipmap.superscript);
@@ -370,7 +370,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.superscriptButton.setImageResource(R.mipmap.superscript_);
             }
             this.isSuperscriptOn = !this.isSuperscriptOn;
-            this.editor.e();
+            this.editor.setSuperscript();
         } else if (id == R.id.action_subscript) {
             if (this.isSubscriptOn) {
                 this.subscriptButton.setImageResource(R.mipmap.subscript);
@@ -378,7 +378,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 this.subscriptButton.setImageResource(R.mipmap.subscript_);
             }
             this.isSubscriptOn = !this.isSubscriptOn;
-            this.editor.d();
+            this.editor.setSubscript();
         } else if (id == R.id.tv_main_preview) {
             Log.e("EditorActivity", "onClick: tv_main_preview" + this.editor.getHtml());
             // Strips the prefix that initData and the empty-text listener insert, and also the
@@ -489,7 +489,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     // Opens the video picker; the result arrives with request code 300
     public void initViewModel() {
         Log.e("EditorActivity", "selectVideo: ");
-        Matisse.from(this).choose(MimeType.ofVideo()).b(false).a(1).a(true).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).b(-1).thumbnailScale(0.85f).imageEngine(new MatisseImageLoader()).forResult(300);
+        Matisse.from(this).choose(MimeType.ofVideo()).countable(false).maxSelectable(1).showSingleMediaType(true).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new MatisseImageLoader()).forResult(300);
     }
 
     public void selectImage() {
@@ -503,8 +503,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
 
     private void navigateToSplash(Boolean granted) throws Exception {
         if (granted.booleanValue()) {
-            if (AlbumUtils.albumExists()) {
-                this.picturePicker.openPicker();
+            if (AlbumUtils.hasAlbum()) {
+                this.picturePicker.openAlbum();
             } else {
                 ToastUtils2.show("您的相册不存在");
             }
@@ -536,7 +536,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             File file = new File(FilePathUtil.getPath(this, data.getData()));
             compressAndUpload(file, false);
         } else if (requestCode == 201) {
-            compressAndUpload(this.picturePicker.getPhotoFile(), true);
+            compressAndUpload(new File(FilePathUtil.getPath(this, this.picturePicker.getCameraUri())), true);
         } else if (requestCode == 300) {
             List<Uri> videos = Matisse.obtainResult(data);
             // Only the first selected video is used.
@@ -561,7 +561,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             this.mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EditorActivity.this.editor.b(videoUrl, thumbUrl);
+                    EditorActivity.this.editor.insertVideo(videoUrl, thumbUrl);
                 }
             }, 400);
             uploadVideo(trimVideo, videoUrl);
@@ -669,8 +669,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             @Override
             public void onSuccess(File targetFile) {
                 final String path = "file://" + targetFile.getAbsolutePath();
-                EditorActivity.this.editor.a(path, "dachshund");
-                p.a(EditorActivity.this);
+                EditorActivity.this.editor.insertImage(path, "dachshund");
+                KeyboardUtils.hideSoftInput(EditorActivity.this);
                 if (!EditorActivity.this.uploadedUrls.containsKey(targetFile.getAbsolutePath())) {
                     EditorActivity.this.uploadedUrls.put(path, null);
                 }
@@ -779,7 +779,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         // Replaces the map with the saved one. Keys still holding null are retried by
         // uploadPendingMedia.
         this.uploadedUrls = (HashMap) savedInstanceState.getSerializable(localImgMapKey);
-        this.editor.q();
+        this.editor.clearFocusEditor();
         for (Map.Entry entry : this.uploadedUrls.entrySet()) {
             Log.e("EditorActivity", "onRestoreInstanceState: " + ((String) entry.getKey()) + "value" + ((String) entry.getValue()));
         }

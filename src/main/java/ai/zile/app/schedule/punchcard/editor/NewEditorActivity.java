@@ -227,8 +227,9 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        // Clicks are only reported to analytics; no view action is handled here.
+        // Clicks are reported to analytics; the back arrow goes back.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        if (view.getId() == R.id.ivEditBack) onBackPressed();
     }
 
 
@@ -272,11 +273,11 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         Log.e("NewEditorActivity", "selectVideo: ");
         Matisse.from(this)//
                 .choose(MimeType.ofVideo())//
-                .b(false)//
-                .a(1)//
-                .a(true)//
+                .countable(false)//
+                .maxSelectable(1)//
+                .showSingleMediaType(true)//
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//
-                .b(-1)//
+                .restrictOrientation(-1)//
                 .thumbnailScale(0.85f)//
                 .imageEngine(new MatisseImageLoader()) //
                 .forResult(300);

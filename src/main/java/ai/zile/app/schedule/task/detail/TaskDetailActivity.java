@@ -11,7 +11,6 @@ import ai.zile.app.schedule.R;
 import ai.zile.app.schedule.bean.AudioListBean;
 import ai.zile.app.schedule.bean.BilingualTOdayContent;
 import ai.zile.app.schedule.bean.LoginSchedule;
-import ai.zile.app.schedule.bean.ScheduleControlEntity2;
 import ai.zile.app.schedule.bean.TaskDetail;
 import ai.zile.app.schedule.bean.TaskDetailHead;
 import ai.zile.app.schedule.databinding.ScheduleActivityTaskDetailBinding;
@@ -139,7 +138,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
         }
         if (entity instanceof TaskDetailHead){
             if (view.getId()== R.id.push){
-                viewModel.pushSchedule(this,new ScheduleControlEntity2(id,listType,date));
+                viewModel.pushSchedule(this,new ScheduleControlEntityFromTask(id,listType,date));
             }else if (view.getId()== R.id.addSchedule){
                 // In remote mode, add-schedule only closes the screen.
                 if (!isLocal){

@@ -4,7 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import ai.zile.app.base.BaseApp;
-import ai.zile.app.base.bean.UploadUrlBean;
+import ai.zile.app.schedule.bean.UploadUrlBean;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.tracking.TrackingManager;
 import ai.zile.app.base.retrofit.ResultException;

@@ -1,6 +1,6 @@
 package ai.zile.app.course.lesson.sections.showtime.report;
 
-import ai.zile.app.base.bean.UploadUrlBean;
+import ai.zile.app.schedule.bean.UploadUrlBean;
 import ai.zile.app.base.repository.BaseRepository;
 import ai.zile.app.base.retrofit.BaseApiClient;
 import ai.zile.app.base.retrofit.BaseResult;

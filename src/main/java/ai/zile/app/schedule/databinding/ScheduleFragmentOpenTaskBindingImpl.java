@@ -1,0 +1,51 @@
+package ai.zile.app.schedule.databinding;
+
+import ai.zile.app.schedule.BR;
+import ai.zile.app.schedule.R;
+import ai.zile.app.schedule.task.open.OpenTaskFragment;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ScheduleFragmentOpenTaskBindingImpl extends ScheduleFragmentOpenTaskBinding {
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.recyclerView, 1);
+    }
+
+    public ScheduleFragmentOpenTaskBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private ScheduleFragmentOpenTaskBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.presenter == variableId) {
+            setPresenter((OpenTaskFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setPresenter(@Nullable OpenTaskFragment presenter) {
+        this.mPresenter = presenter;
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

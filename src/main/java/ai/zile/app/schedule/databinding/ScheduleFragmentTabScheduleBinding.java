@@ -1,0 +1,21 @@
+package ai.zile.app.schedule.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class ScheduleFragmentTabScheduleBinding extends ViewDataBinding {
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
+    protected ScheduleFragmentTabScheduleBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,13 @@
+package ai.zile.app.schedule.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ScheduleItemBilingualScheduleFooterBinding extends ViewDataBinding {
+
+    protected ScheduleItemBilingualScheduleFooterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

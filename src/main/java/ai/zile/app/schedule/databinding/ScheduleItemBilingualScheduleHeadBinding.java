@@ -1,0 +1,13 @@
+package ai.zile.app.schedule.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ScheduleItemBilingualScheduleHeadBinding extends ViewDataBinding {
+
+    protected ScheduleItemBilingualScheduleHeadBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

@@ -1,0 +1,71 @@
+package ai.zile.app.schedule.databinding;
+
+import ai.zile.app.base.adapter.ItemPresenter;
+import ai.zile.app.schedule.BR;
+import ai.zile.app.schedule.R;
+import ai.zile.app.schedule.bean.TaskDetail;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ScheduleItemTaskGroupHeaderBindingImpl extends ScheduleItemTaskGroupHeaderBinding {
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.tvName, 1);
+        viewIdMap.put(R.id.tvCount, 2);
+    }
+
+    public ScheduleItemTaskGroupHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private ScheduleItemTaskGroupHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]);
+        setRootTag(root);
+        root.setOnClickListener(v -> {
+            if (mAdapter != null) mAdapter.onItemClick(v, mSchedule);
+        });
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((ItemPresenter) variable);
+            return true;
+        }
+        if (BR.schedule == variableId) {
+            setSchedule((TaskDetail) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setAdapter(@Nullable ItemPresenter adapter) {
+        this.mAdapter = adapter;
+        requestRebind();
+    }
+
+    @Override
+    public void setSchedule(@Nullable TaskDetail schedule) {
+        this.mSchedule = schedule;
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        if (mSchedule != null) {
+            tvName.setText(mSchedule.getContentListName());
+            tvCount.setText(mSchedule.getTaskInfo() == null ? "" : mSchedule.getTaskInfo().size() + "首");
+        }
+    }
+}

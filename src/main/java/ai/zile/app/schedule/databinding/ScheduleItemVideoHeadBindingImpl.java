@@ -1,0 +1,13 @@
+package ai.zile.app.schedule.databinding;
+
+import ai.zile.app.schedule.R;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ScheduleItemVideoHeadBindingImpl extends PunchCardRowBinding {
+    public ScheduleItemVideoHeadBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, R.id.video_editor);
+    }
+}

@@ -1,0 +1,71 @@
+package ai.zile.app.schedule.databinding;
+
+import ai.zile.app.binding.callback.ViewClickListener;
+import ai.zile.app.schedule.BR;
+import ai.zile.app.schedule.R;
+import ai.zile.app.schedule.dialog.StopIndexDialog;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+public class ScheduleLayoutSwitchDaysBindingImpl extends ScheduleLayoutSwitchDaysBinding implements ViewClickListener.Callback {
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.npStopIndex, 3);
+    }
+
+    private final ClickBindings clicks;
+
+    public ScheduleLayoutSwitchDaysBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private ScheduleLayoutSwitchDaysBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.NumberPicker) bindings[3]);
+        clicks = new ClickBindings(bindings, 2, this);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.dialog == variableId) {
+            setDialog((StopIndexDialog) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setDialog(@Nullable StopIndexDialog dialog) {
+        this.mDialog = dialog;
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        clicks.bind();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg) {
+        StopIndexDialog dialog = mDialog;
+        if (dialog == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+                dialog.dismiss();
+                break;
+            case 2:
+                dialog.confirm();
+                break;
+        }
+    }
+}
