@@ -8,6 +8,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
@@ -33,6 +34,8 @@ public class HostMain {
     public void start() throws Exception {
         PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, StandardCharsets.UTF_8);
         Host host = new Host();
+        // each audio the app plays lasts a minute: Robolectric's media player knows nothing of a URL's content
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         try {
             try {
                 out.println(host.boot(!Boolean.getBoolean("host.denyPermissions")));

@@ -228,7 +228,7 @@ public final class CourseEndpoints {
             }
             if (!known) throw new StubServer.Fail(40002, "设备离线");
             state(s, "device:" + device, "pushed").add(String.valueOf(System.nanoTime()), r.json());
-            return device;
+            return null;
         });
         // the object storage: a signed address on this server, where the file is then put
         s.on("GET", API + "oss/upload/auth", r -> {

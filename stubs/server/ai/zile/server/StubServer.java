@@ -30,7 +30,7 @@ public class StubServer {
     public static final int OK = 10000;
     /** The modules' endpoints, each installed on every new server: a module's issue adds its register method here. */
     private static final List<Consumer<StubServer>> MODULES = List.of(BilingualEndpoints::register, CourseEndpoints::register,
-            DeviceEndpoints::register, DeviceSettingEndpoints::register, DiscoverEndpoints::register, LoginEndpoints::register,
+            DeviceEndpoints::register, DeviceSettingEndpoints::register, DiscoverEndpoints::register, LoginEndpoints::register, PlayerEndpoints::register,
             PunchCardEndpoints::register, ScheduleChangeEndpoints::register, ScheduleEndpoints::register, UploadEndpoints::register,
             UserEndpoints::register, UserInfoEndpoints::register, WechatEndpoints::register);
 
@@ -48,6 +48,17 @@ public class StubServer {
     public interface Handler {
         /** Returns the envelope's data (any object Gson writes, or null); throws Fail for an error answer. */
         Object handle(Request request) throws Exception;
+    }
+
+    /** A success answer with a message of its own, for the endpoints whose message the app reads. */
+    public static class Said {
+        final String message;
+        final Object data;
+
+        public Said(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
     }
 
     /** An error answer: its code and message go into the envelope. */
@@ -188,7 +199,12 @@ public class StubServer {
             int code = OK, status = 200;
             String message = "ok";
             try {
-                data = gson.toJsonTree(handle(request));
+                Object out = handle(request);
+                if (out instanceof Said) {
+                    message = ((Said) out).message;
+                    out = ((Said) out).data;
+                }
+                data = gson.toJsonTree(out);
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();

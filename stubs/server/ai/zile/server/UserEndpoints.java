@@ -52,10 +52,15 @@ public class UserEndpoints {
         s.on("POST", "favourite/api/v1/like", r -> {
             JsonObject user = user(s, r), bean = r.json();
             if (!bean.has("audioId")) throw new StubServer.Fail(400, "audioId missing");
-            if (find(user, bean.get("audioId").getAsInt()) != null) return false;
+            // the like turns the favourite on or off, and its message says which (the player reads "添加" there)
+            JsonElement found = find(user, bean.get("audioId").getAsInt());
+            if (found != null) {
+                favorites(user).remove(found);
+                return new StubServer.Said("取消收藏成功", false);
+            }
             if (!bean.has("type")) bean.addProperty("type", 1);
             favorites(user).add(bean);
-            return true;
+            return new StubServer.Said("添加收藏成功", true);
         });
         s.on("POST", "favourite/api/v1/dislike", r -> {
             JsonObject user = user(s, r);

@@ -1,6 +1,6 @@
 package ai.zile.app.player.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
@@ -35,25 +35,25 @@ public interface IPlayerApi {
      * 获取音频列表
      */
     @GET("/content/api/v1/album/{albumId}/audio/page?limit=500&offset=0")
-    f_2<BaseResult<AudioListBean>> getAudioList(@Path("albumId") int albumId);
+    Flowable<BaseResult<AudioListBean>> getAudioList(@Path("albumId") int albumId);
 
     /**
      * 获取音频资源
      */
     @GET("/content/api/v1/audio/listen/{audioId}")
-    f_2<BaseResult<AudioUrl>> getAudioResource(@Path("audioId") int audioId);
+    Flowable<BaseResult<AudioUrl>> getAudioResource(@Path("audioId") int audioId);
 
     /**
      * 获取流音频
      */
     @GET("/content/api/v1/audio/listen/{audioId}")
-    f_2<BaseResult<AudioStreamUrl>> getAudioStream(@Path("audioId") int audioId);
+    Flowable<BaseResult<AudioStreamUrl>> getAudioStream(@Path("audioId") int audioId);
 
     /**
      * 控制设备v2
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDevice2(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice2(@Path("deviceId") String deviceId,
                                                             @Query("kidId") String kidId,
                                                             @Body ScheduleControlEntity2 scheduleControlEntity);
 
@@ -61,7 +61,7 @@ public interface IPlayerApi {
      * 控制设备v3
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDevice3(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> controlDevice3(@Path("deviceId") String deviceId,
                                                             @Query("kidId") String kidId,
                                                             @Body ScheduleControlEntity3 scheduleControlEntity);
 
@@ -69,7 +69,7 @@ public interface IPlayerApi {
      * 控制设备(任务)
      */
     @POST("/aienglish-course/api/v1/content/push/{deviceId}")
-    f_2<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(@Path("deviceId") String deviceId,
+    Flowable<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(@Path("deviceId") String deviceId,
                                                                    @Query("kidId") String kidId,
                                                                    @Body ScheduleControlEntityFromTask scheduleControlEntity);
 
@@ -77,26 +77,26 @@ public interface IPlayerApi {
      * 是否点赞
      */
     @GET("/favourite/api/v1/kid/{kidId}/like/{audioId}")
-    f_2<BaseResult<IsLikeBean>> isLike(@Path("kidId") int id,
+    Flowable<BaseResult<IsLikeBean>> isLike(@Path("kidId") int id,
                                               @Path("audioId") int audioId);
 
     /**
      * 点赞
      */
     @POST("/favourite/api/v1/like")
-    f_2<BaseResult<Boolean>> like(@Body FavoriteBean favoriteBean);
+    Flowable<BaseResult<Boolean>> like(@Body FavoriteBean favoriteBean);
 
     /**
      * 取消
      */
     @POST("/favourite/api/v1/dislike")
-    f_2<BaseResult<Integer>> dislike(@Body FavoriteBean favoriteBean);
+    Flowable<BaseResult<Integer>> dislike(@Body FavoriteBean favoriteBean);
 
     /**
      * 上报音频播放状态
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})//需要添加头
     @POST("/content/api/v1/av_report")
-    f_2<BaseResult> reportAudio(@Body RequestBody body);
+    Flowable<BaseResult> reportAudio(@Body RequestBody body);
 
 }

@@ -1,6 +1,6 @@
 package ai.zile.app.player.api;
 
-import a.a.f_2;
+import io.reactivex.Flowable;
 
 import ai.zile.app.device.bean.DeviceShadowInfo;
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
@@ -26,124 +26,124 @@ import org.json.JSONObject;
 
 /**
  * Static wrappers. Each call makes a new IPlayerApi proxy from BaseApiClient, then passes the io
- * scheduler to b and the ui scheduler to a.
+ * scheduler to subscribeOn and the ui scheduler to observeOn.
  */
 public class PlayerApi {
     /**
      * 获取音频列表
      */
-    public static f_2<BaseResult<AudioListBean>> getAudioList(int albumId) {
+    public static Flowable<BaseResult<AudioListBean>> getAudioList(int albumId) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .getAudioList(albumId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取音频资源
      */
-    public static f_2<BaseResult<AudioUrl>> getAudioResource(int audioId) {
+    public static Flowable<BaseResult<AudioUrl>> getAudioResource(int audioId) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .getAudioResource(audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 获取流音频
      */
-    public static f_2<BaseResult<AudioStreamUrl>> getAudioStream(int audioId) {
+    public static Flowable<BaseResult<AudioStreamUrl>> getAudioStream(int audioId) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .getAudioStream(audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 发送影子
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDevice2(String deviceId, String kidId, String deviceType, ScheduleControlEntity2 scheduleControlEntity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDevice2(String deviceId, String kidId, String deviceType, ScheduleControlEntity2 scheduleControlEntity) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .controlDevice2(deviceId, kidId, scheduleControlEntity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 发送影子
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDevice3(String deviceId, String kidId, String deviceType, ScheduleControlEntity3 scheduleControlEntity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDevice3(String deviceId, String kidId, String deviceType, ScheduleControlEntity3 scheduleControlEntity) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .controlDevice3(deviceId, kidId, scheduleControlEntity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * Same push endpoint as controlDevice2 and controlDevice3; only the task entity body differs.
      */
-    public static f_2<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(String deviceId, String kidId, String deviceType, ScheduleControlEntityFromTask scheduleControlEntity) {
+    public static Flowable<BaseResult<DeviceShadowInfo>> controlDeviceFromTask(String deviceId, String kidId, String deviceType, ScheduleControlEntityFromTask scheduleControlEntity) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .controlDeviceFromTask(deviceId, kidId, scheduleControlEntity)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 
     /**
      * 是否点赞
      */
-    public static f_2<BaseResult<IsLikeBean>> isLike(int audioId) {
+    public static Flowable<BaseResult<IsLikeBean>> isLike(int audioId) {
         // The kid id comes from SpUtils when the call is made, not from the caller. It fills the
         // kidId path segment ahead of audioId.
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .isLike(Integer.valueOf(SpUtils.getKidId()), audioId)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 点赞
      */
-    public static f_2<BaseResult<Boolean>> like(FavoriteBean favoriteBean) {
+    public static Flowable<BaseResult<Boolean>> like(FavoriteBean favoriteBean) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .like(favoriteBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 取消
      */
-    public static f_2<BaseResult<Integer>> dislike(FavoriteBean favoriteBean) {
+    public static Flowable<BaseResult<Integer>> dislike(FavoriteBean favoriteBean) {
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .dislike(favoriteBean)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
     /**
      * 上报音频播放状态
      */
-    public static f_2<BaseResult> reportAudio(int contentId, int event,
+    public static Flowable<BaseResult> reportAudio(int contentId, int event,
                                                      int taskId) {
         // The values are autoboxed Integers, so JSONObject writes them as JSON numbers, not
         // strings.
@@ -160,13 +160,13 @@ public class PlayerApi {
         }
         // The body is the JSONObject string, declared as UTF-8 JSON; the interface adds matching
         // Content-Type and Accept headers.
-        RequestBody responseBody = RequestBody.create(MediaType.b("application/json; charset=utf-8"), (new JSONObject(map)).toString());
+        RequestBody responseBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(map)).toString());
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
                 .reportAudio(responseBody)
-                .b(RxSchedulers.INSTANCE.getIo())
-                .a(RxSchedulers.INSTANCE.getUi());
+                .subscribeOn(RxSchedulers.INSTANCE.getIo())
+                .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
 

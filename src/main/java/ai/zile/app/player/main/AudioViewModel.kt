@@ -1,6 +1,6 @@
 package ai.zile.app.player.main
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.device.bean.DeviceShadowInfo
 import ai.zile.app.base.event.ScheduleControlEntityFromTask
 import ai.zile.app.base.ext.rxweaver.RxTransformers
@@ -38,7 +38,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<BaseResult<AudioListBean>>()
         repository.getAudioList(albumId)
             .`as`(AutoDispose.autoDisposable(this))
-            .a({ baseResult ->
+            .subscribe({ baseResult ->
                 if (baseResult.code == 10000) {
                     data.value = baseResult
                 } else {
@@ -48,7 +48,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         return data
     }
     private val getAudioListError =
-        g<Throwable> { e ->
+        Consumer<Throwable> { e ->
 
         }
 
@@ -57,14 +57,14 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<BaseResult<AudioUrl>>()
         repository.getAudioResource(audioId)
             .`as`(AutoDispose.autoDisposable(this))
-            .a(getAudioResourceSuccess(data), getAudioResourceError)
+            .subscribe(getAudioResourceSuccess(data), getAudioResourceError)
         return data
     }
 
     private fun getAudioResourceSuccess(data: MutableLiveData<BaseResult<AudioUrl>>) =
-        g<BaseResult<AudioUrl>> { data.value = it }
+        Consumer<BaseResult<AudioUrl>> { data.value = it }
     private val getAudioResourceError =
-        g<Throwable> { e ->
+        Consumer<Throwable> { e ->
 
 
         }
@@ -73,9 +73,9 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     fun getAudioStream(activity: FragmentActivity? ,contentId: Int): MutableLiveData<AudioStreamUrl> {
         val data = MutableLiveData<AudioStreamUrl>()
         repository.getAudioStream(contentId)
-            .a(RxTransformers.bindLifecycle(activity))
+            .compose(RxTransformers.bindLifecycle(activity))
             .`as`(AutoDispose.autoDisposable(this))
-            .a({
+            .subscribe({
                 // On a non-10000 code only the message is shown and no value is posted; a thrown
                 // error posts null, which observers must handle.
                 if (it.code == 10000) {
@@ -98,9 +98,9 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
-            .a(RxTransformers.bindLifecycle(activity))
+            .compose(RxTransformers.bindLifecycle(activity))
             .`as`(AutoDispose.autoDisposable(this))
-            .a({
+            .subscribe({
                 // Observers get true only on code 10000 and false only on a thrown error; any
                 // other code shows a toast and leaves the value unset.
                 if (it.code == 10000) {
@@ -124,14 +124,14 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
-            .a(RxTransformers.bindLifecycle(activity))
+            .compose(RxTransformers.bindLifecycle(activity))
             .`as`(AutoDispose.autoDisposable(this))
-            .a(controlDevice3Success(data), controlDevice3Error(data))
+            .subscribe(controlDevice3Success(data), controlDevice3Error(data))
         return data
     }
 
     private fun controlDevice3Success(data: MutableLiveData<Boolean>) =
-        g<BaseResult<*>> {
+        Consumer<BaseResult<*>> {
             if (it.code == 10000) {
                 data.value = true
             } else {
@@ -139,7 +139,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             }
         }
 
-    private fun controlDevice3Error(data: MutableLiveData<Boolean>) = g<Throwable> {
+    private fun controlDevice3Error(data: MutableLiveData<Boolean>) = Consumer<Throwable> {
         data.value = false
     }
 
@@ -152,14 +152,14 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getFamilyId(),
             controlEntity
         )
-            .a(RxTransformers.bindLifecycle(activity))
+            .compose(RxTransformers.bindLifecycle(activity))
             .`as`(AutoDispose.autoDisposable(this))
-            .a(controlDeviceWithTaskSuccess(data), controlDeviceWithTaskError(data))
+            .subscribe(controlDeviceWithTaskSuccess(data), controlDeviceWithTaskError(data))
         return data
     }
 
     private fun controlDeviceWithTaskSuccess(data: MutableLiveData<Boolean>) =
-        g<BaseResult<DeviceShadowInfo>> {
+        Consumer<BaseResult<DeviceShadowInfo>> {
             if (it.code == 10000) {
                 data.value = true
             } else {
@@ -167,7 +167,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             }
         }
 
-    private fun controlDeviceWithTaskError(data: MutableLiveData<Boolean>) = g<Throwable> {
+    private fun controlDeviceWithTaskError(data: MutableLiveData<Boolean>) = Consumer<Throwable> {
         data.value = false
     }
 
@@ -175,12 +175,12 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<Boolean>()
         repository.like(favoriteBean)
             .`as`(AutoDispose.autoDisposable(this))
-            .a(likeSuccess(data), likeError(data))
+            .subscribe(likeSuccess(data), likeError(data))
         return data
     }
 
     private fun likeSuccess(data: MutableLiveData<Boolean>) =
-        g<BaseResult<Boolean>> {
+        Consumer<BaseResult<Boolean>> {
             if (it.code == 10000) {
                 // Whether the favorite was added or removed is read from the message text; a
                 // message without that marker, including a null one, posts false.
@@ -196,7 +196,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             }
         }
 
-    private fun likeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+    private fun likeError(data: MutableLiveData<Boolean>) = Consumer<Throwable> {
         data.value = false
     }
 
@@ -205,12 +205,12 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<Boolean>()
         repository.dislike(favoriteBean)
             .`as`(AutoDispose.autoDisposable(this))
-            .a(dislikeSuccess(data), dislikeError(data))
+            .subscribe(dislikeSuccess(data), dislikeError(data))
         return data
     }
 
     private fun dislikeSuccess(data: MutableLiveData<Boolean>) =
-        g<BaseResult<Int>> {
+        Consumer<BaseResult<Int>> {
             // Any other code is ignored, with no toast and no value.
             if (it.code == 10000) {
 
@@ -219,7 +219,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             }
         }
 
-    private fun dislikeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+    private fun dislikeError(data: MutableLiveData<Boolean>) = Consumer<Throwable> {
         data.value = false
     }
 
@@ -227,12 +227,12 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         val data = MutableLiveData<Boolean>()
         repository.isLike(audioId)
             .`as`(AutoDispose.autoDisposable(this))
-            .a(isLikeSuccess(data), isLikeError(data))
+            .subscribe(isLikeSuccess(data), isLikeError(data))
         return data
     }
 
     private fun isLikeSuccess(data: MutableLiveData<Boolean>) =
-        g<BaseResult<IsLikeBean>> {
+        Consumer<BaseResult<IsLikeBean>> {
             // Always posts a value: false for a null result, null data or any isFavorite other
             // than 1, whatever the code.
             if (it != null && it.data?.isFavorite == 1) {
@@ -242,7 +242,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             }
         }
 
-    private fun isLikeError(data: MutableLiveData<Boolean>) = g<Throwable> {
+    private fun isLikeError(data: MutableLiveData<Boolean>) = Consumer<Throwable> {
         data.value = false
     }
 
@@ -270,10 +270,10 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         recordUploadedList.add("${taskId}-${event}-${contentId}")
         repository.reportAudio(contentId, event, taskId)
             .`as`(AutoDispose.autoDisposable(this))
-            .a(reportAudioSuccess, reportAudioError)
+            .subscribe(reportAudioSuccess, reportAudioError)
     }
 
-    private val reportAudioSuccess = g<BaseResult<Any>> {
+    private val reportAudioSuccess = Consumer<BaseResult<Any>> {
         if (it.code == 10000) {
 
         } else {
@@ -281,7 +281,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         }
     }
     private val reportAudioError =
-        g<Throwable> { e ->
+        Consumer<Throwable> { e ->
 
         }
 }

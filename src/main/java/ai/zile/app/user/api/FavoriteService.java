@@ -4,7 +4,7 @@ import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.user.bean.DislikeListBean;
 import ai.zile.app.user.bean.FavoriteBean;
 import ai.zile.app.user.bean.FavoriteListBean;
-import ai.zile.app.user.bean.ScheduleControlEntity3;
+import ai.zile.app.player.bean.ScheduleControlEntity3;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;

@@ -16,7 +16,7 @@ import ai.zile.app.user.bean.FavoriteItemHeadBean
 import ai.zile.app.user.bean.FavoriteListBean
 import ai.zile.app.schedule.bean.LoginSchedule
 import ai.zile.app.user.bean.ResortBean
-import ai.zile.app.user.bean.ScheduleControlEntity3
+import ai.zile.app.player.bean.ScheduleControlEntity3
 import ai.zile.app.user.databinding.UserFavoriteFragmentLayoutBinding
 import ai.zile.app.user.databinding.UserFavoriteItemBinding
 import ai.zile.app.user.databinding.UserFavoriteItemHeadBinding

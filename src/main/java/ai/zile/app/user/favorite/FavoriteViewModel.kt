@@ -8,7 +8,7 @@ import ai.zile.app.base.viewmodel.BaseViewModel
 import ai.zile.app.user.bean.DislikeListBean
 import ai.zile.app.user.bean.FavoriteBean
 import ai.zile.app.user.bean.FavoriteListBean
-import ai.zile.app.user.bean.ScheduleControlEntity3
+import ai.zile.app.player.bean.ScheduleControlEntity3
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData

@@ -1,6 +1,8 @@
-package ai.zile.app.user.bean;
+package ai.zile.app.player.bean;
 
-/** Plays a favourites list on the speaker from one entry (favoriteType 6 songs, 7 stories). */
+/**
+ * Body of a push to the speaker: play the kid's favourites (type 6 songs, 7 stories) from one of them.
+ */
 public class ScheduleControlEntity3 {
     private final String funcType = "favorite";
     private final int startIndex;
