@@ -39,6 +39,7 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 
 import ai.zile.app.base.config.AppConfig;
+import ai.zile.app.base.web.bridge.DWebView;
 import ai.zile.server.StubServer;
 
 public class Host {
@@ -73,6 +75,8 @@ public class Host {
     /** The commands by verb; a later issue adds its own with commands.put. */
     public final Map<String, Command> commands = new LinkedHashMap<>();
     public final StubServer server = new StubServer();
+    /** The intents the app sent to other apps (WeChat), last one last. */
+    public final List<Intent> outside = new ArrayList<>();
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final List<String> notes = new ArrayList<>();
 
@@ -95,6 +99,8 @@ public class Host {
         commands.put("png", this::png);
         commands.put("wechat", this::wechat);
         commands.put("scan", this::scan);
+        commands.put("js", this::js);
+        commands.put("wxpay", this::wxpay);
         // the phone has a camera: the QR reader needs one to be made
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
@@ -253,6 +259,7 @@ public class Host {
         }
         if (type == null || !Activity.class.isAssignableFrom(type)) {
             notes.add("outside the app: " + intent);
+            outside.add(intent);
             return;
         }
         int launchMode;
@@ -481,12 +488,45 @@ public class Host {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = codeState[0];
         resp.state = codeState.length > 1 ? codeState[1] : null;
+        sendFromWechat(resp, null);
+        return "wechat " + resp.code;
+    }
+
+    /** wxpay errCode: WeChat Pay's answer to the app's pay request, sent to the app's WXPayEntryActivity. */
+    private String wxpay(String errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = Integer.parseInt(errCode.trim());
+        sendFromWechat(resp, RuntimeEnvironment.getApplication().getPackageName() + ".wxapi.WXPayEntryActivity");
+        return "wxpay " + resp.errCode;
+    }
+
+    /** js method [json]: the shown page's script calls the app's bridge; prints the bridge's answer. */
+    private String js(String arg) throws Exception {
+        String[] methodData = arg.trim().split("\\s+", 2);
+        DWebView page = webView(current().getWindow().getDecorView());
+        if (page == null) return "js: no web page shows";
+        DWebView.Gate gate = (DWebView.Gate) shadowOf(page).getJavascriptInterface(DWebView.BRIDGE_NAME);
+        return "js " + gate.call(methodData[0], "{\"data\":" + (methodData.length > 1 ? methodData[1] : "null") + "}");
+    }
+
+    /** The web view in the tree, whatever its size (no page draws here). */
+    private static DWebView webView(View v) {
+        if (v instanceof DWebView) return (DWebView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            DWebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void sendFromWechat(BaseResp resp, String targetClass) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
+        args.targetClassName = targetClass;
         args.bundle = bundle;
         args.launchMode = 0;
         MMessageActV2.send(new ContextWrapper(app) {
@@ -495,7 +535,6 @@ public class Host {
                 return "com.tencent.mm";
             }
         }, args);
-        return "wechat " + resp.code;
     }
 
     /** scan text: the camera of the shown QR reader sees a code holding the text, and its reader reports it. */

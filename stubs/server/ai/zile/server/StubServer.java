@@ -173,6 +173,7 @@ public class StubServer {
     public String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/h5/", ex -> WebPages.serve(ex, seedFile().getParentFile()));
         http.start();
         return baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }

@@ -16,6 +16,6 @@ public class AppRegister extends BroadcastReceiver {
 		// receiver gets a broadcast.
 		final IWXAPI api = WXAPIFactory.createWXAPI(context,
 				null, false);
-		api.registerApp("WECHAT_APP_ID");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 	}
 }

@@ -25,7 +25,7 @@ public class WXEntryActivity extends AutoDisposeActivity implements IWXAPIEventH
 		super.onCreate(savedInstanceState);
 		// Any failure while reading the launch intent is only printed, and the activity still
 		// closes in onStart.
-		wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID", false);
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 		try {
 			Intent intent = getIntent();
 			wxApi.handleIntent(intent, this);

@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Passes the received intent to the SDK, which calls onReq or onResp.
-        wxApi = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         //接受incent
         wxApi.handleIntent(getIntent(), this);
     }

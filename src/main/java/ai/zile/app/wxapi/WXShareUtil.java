@@ -16,9 +16,9 @@ public class WXShareUtil {
     public static void shareWebpage(Context c, String webpageUrl,
                                     String title,
                                     String desc, Bitmap cover, boolean session){
-        IWXAPI api = WXAPIFactory.createWXAPI(c, "WECHAT_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(c, "YOUR_WECHAT_APP_ID", false);
         // Registration runs on every share, before the install check.
-        api.registerApp("WECHAT_APP_ID");
+        api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
             ToastUtils2.show("您还没有安装微信");
             return;

@@ -88,6 +88,17 @@ public class AppWebViewActivity extends BaseNoModelActivity<BaseActivityWebViewB
                 jsBridge.dispatchStartupQueue();
             }
 
+            /** The page could not be loaded: the net-error page, whose tap loads it again. */
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                showNetworkError();
+                findViewById(R.id.errorView).setOnClickListener(v -> {
+                    showContent();
+                    isReload = true;
+                    loadUrl(failingUrl);
+                });
+            }
+
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                 WebResourceResponse response = WebRequestInterceptor.getInstance().intercept(url);

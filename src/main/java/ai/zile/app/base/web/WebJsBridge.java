@@ -269,7 +269,7 @@ public class WebJsBridge {
     }
 
     private void showDeleteConfirmDialog() {
-        if (pageCallback != null) {
+        if (deleteListener != null) {
             ConfirmDialog.show(context, "确定", "取消", "确定要删除此课程地址吗？", null, new ConfirmDialog.ButtonCallback() {
                 @Override
                 public void onConfirm() {
@@ -313,7 +313,7 @@ public class WebJsBridge {
         LogUtils.d("JsAPI", "getRequestHeader msg:" + param);
         String currentVersion = "" + ChannelUtils.getVersionCode(BaseApp.getInstance());
         String channel = ChannelUtils.getChannel();
-        String packageName = "com.example.app";
+        String packageName = context.getPackageName();
         String buildVersion = Build.VERSION.RELEASE;
         String model = Build.MODEL;
         String phoneModel = "android";
