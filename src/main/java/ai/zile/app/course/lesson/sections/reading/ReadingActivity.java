@@ -437,7 +437,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                 .withInt("top", binding.layoutBook.getTop())
                 .withInt("right", binding.layoutBook.getRight())
                 .withInt("bottom", binding.layoutBook.getBottom())
-                .withParcelable("levelBean", levelBean)
+                .withParcelable("storyBean", levelBean)
                 .navigation();
         finish();
     }
