@@ -20,6 +20,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -35,6 +36,9 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -59,6 +63,8 @@ import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import ai.zile.app.base.config.AppConfig;
 import ai.zile.app.base.web.bridge.DWebView;
@@ -101,6 +107,7 @@ public class Host {
         commands.put("scan", this::scan);
         commands.put("js", this::js);
         commands.put("wxpay", this::wxpay);
+        commands.put("lesson", this::lesson);
         // the phone has a camera: the QR reader needs one to be made
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
@@ -353,8 +360,10 @@ public class Host {
         }
     }
 
+    /** The shown view of that id name, or else the first text view whose text begins with it. */
     public View find(String id) {
         for (View v : views()) if (id.equals(idName(v))) return v;
+        for (View v : views()) if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(id)) return v;
         throw new IllegalArgumentException("no view " + id + " shows");
     }
 
@@ -498,6 +507,40 @@ public class Host {
         resp.errCode = Integer.parseInt(errCode.trim());
         sendFromWechat(resp, RuntimeEnvironment.getApplication().getPackageName() + ".wxapi.WXPayEntryActivity");
         return "wxpay " + resp.errCode;
+    }
+
+    /**
+     * lesson lessonId: opens the lesson of the seed's "lessonLevels" as the app's cache check would be opened for it:
+     * the files its levels name are fetched from the server into the lesson cache, then its level list opens.
+     */
+    private String lesson(String lessonId) throws Exception {
+        for (JsonElement item : server.data.getAsJsonArray("lessonLevels")) {
+            JsonObject lesson = item.getAsJsonObject();
+            if (!lesson.get("lessonId").getAsString().equals(lessonId.trim())) continue;
+            ArrayList<Bundle> levels = new ArrayList<>();
+            ArrayList<String> files = new ArrayList<>();
+            for (JsonElement l : lesson.getAsJsonArray("levels")) {
+                JsonObject level = l.getAsJsonObject();
+                Bundle extras = new Bundle();
+                extras.putString("path", level.get("path").getAsString());
+                extras.putString("title", level.get("title").getAsString());
+                extras.putInt("sectionId", level.get("sectionId").getAsInt());
+                extras.putInt("sectionCount", level.get("sectionCount").getAsInt());
+                extras.putParcelable("courseBean", (Parcelable) new Gson().fromJson(
+                        level.get("courseBean"), Class.forName("ai.zile.app.course.bean." + level.get("bean").getAsString())));
+                Matcher file = Pattern.compile("\"(media/[^\"]+)\"").matcher(level.toString());
+                while (file.find()) {
+                    if (!files.contains(server.baseUrl() + file.group(1))) files.add(server.baseUrl() + file.group(1));
+                }
+                levels.add(extras);
+            }
+            ARouter.getInstance().build("/course/cache").withString("path", "/course/lesson/levels")
+                    .withInt("courseId", lesson.get("courseId").getAsInt()).withInt("lessonId", lesson.get("lessonId").getAsInt())
+                    .withStringArrayList("resources", files).withParcelableArrayList("levels", levels)
+                    .navigation(current());
+            return "lesson " + lessonId.trim() + ": " + levels.size() + " levels, " + files.size() + " files";
+        }
+        return "lesson " + lessonId.trim() + ": not in the seed";
     }
 
     /** js method [json]: the shown page's script calls the app's bridge; prints the bridge's answer. */

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public final class CourseEndpoints {
@@ -230,8 +231,9 @@ public final class CourseEndpoints {
             state(s, "device:" + device, "pushed").add(String.valueOf(System.nanoTime()), r.json());
             return null;
         });
-        // the object storage: a signed address on this server, where the file is then put
+        // the object storage: a signed address on this server, for a signed-in user, where the file is then put
         s.on("GET", API + "oss/upload/auth", r -> {
+            UserEndpoints.user(s, r);
             String key = "course/" + UUID.randomUUID() + "." + (r.param("suffix") == null ? "bin" : r.param("suffix"));
             JsonObject auth = new JsonObject();
             auth.addProperty("ossKey", key);
@@ -239,8 +241,14 @@ public final class CourseEndpoints {
             return auth;
         });
         s.on("PUT", "stub/storage/course/{name}", r -> {
-            state(s, "storage", "files").addProperty("course/" + r.param("name"), r.body.length());
+            state(s, "storage", "files").addProperty("course/" + r.param("name"), r.bytes.length);
             return null;
+        });
+        // a lesson file that the data names: its bytes are its name
+        s.on("GET", "media/{name}", r -> {
+            String file = "media/" + r.param("name");
+            if (!s.data.toString().contains("\"" + file + "\"")) throw new StubServer.Fail(404, "no file " + file);
+            return file.getBytes(StandardCharsets.UTF_8);
         });
         s.on("GET", API + "incentive/star", r -> stars(s, r));
         s.on("POST", API + "incentive/record", r -> {

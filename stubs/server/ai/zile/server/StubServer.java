@@ -46,7 +46,7 @@ public class StubServer {
     private volatile long lastAnswer;
 
     public interface Handler {
-        /** Returns the envelope's data (any object Gson writes, or null); throws Fail for an error answer. */
+        /** Returns the envelope's data (any object Gson writes, or null), or a file's bytes; throws Fail for an error answer. */
         Object handle(Request request) throws Exception;
     }
 
@@ -73,6 +73,8 @@ public class StubServer {
 
     public static class Request {
         public final String method, path, body;
+        /** The body as sent (a file put into the storage). */
+        public final byte[] bytes;
         public final Map<String, List<String>> headers;
         /** Path parameters, query and form fields by name. */
         public final Map<String, String> params = new HashMap<>();
@@ -81,7 +83,8 @@ public class StubServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             headers = ex.getRequestHeaders();
-            body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            bytes = ex.getRequestBody().readAllBytes();
+            body = new String(bytes, StandardCharsets.UTF_8);
             parse(ex.getRequestURI().getRawQuery());
             if (String.valueOf(header("Content-Type")).contains("form-urlencoded")) parse(body);
         }
@@ -199,8 +202,10 @@ public class StubServer {
             JsonElement data = null;
             int code = OK, status = 200;
             String message = "ok";
+            byte[] file = null;
             try {
                 Object out = handle(request);
+                if (out instanceof byte[]) file = (byte[]) out;
                 if (out instanceof Said) {
                     message = ((Said) out).message;
                     out = ((Said) out).data;
@@ -219,8 +224,8 @@ public class StubServer {
             answer.addProperty("code", code);
             answer.addProperty("message", message);
             answer.add("data", data);
-            byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = file != null ? file : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);

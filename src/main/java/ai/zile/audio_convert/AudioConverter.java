@@ -11,10 +11,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Turns a child's recording into the file that is uploaded, one at a time off the main thread: the upload format is
- * 16-bit PCM WAVE (no MP3 encoder is at hand), written afresh with its sound data only.
+ * Turns a child's recording (16-bit PCM WAVE of any rate and channels) into the file that is uploaded, one at a time
+ * off the main thread: the upload format is 16-bit PCM WAVE, mono at 16 kHz (enough for speech; no MP3 encoder is at
+ * hand).
  */
 public class AudioConverter {
+    private static final int UPLOAD_RATE = 16000;
+
     private static AudioConverter instance;
 
     private final File outDir;
@@ -35,7 +38,7 @@ public class AudioConverter {
     public void convert(File source, AudioConvertListener listener) {
         worker.execute(() -> {
             try {
-                WavFile wav = WavFile.read(source);
+                WavFile wav = WavFile.read(source).convert(UPLOAD_RATE);
                 outDir.mkdirs();
                 File out = new File(outDir, source.getName());
                 wav.write(out);

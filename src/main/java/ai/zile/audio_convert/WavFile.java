@@ -26,6 +26,27 @@ public final class WavFile {
         return Math.max(1, Math.round(pcm.length / (2f * channels * sampleRate)));
     }
 
+    /** The same sound as one channel at the given rate: channels averaged, samples linearly interpolated. */
+    public WavFile convert(int rate) {
+        int frames = pcm.length / (2 * channels);
+        ByteBuffer in = ByteBuffer.wrap(pcm).order(ByteOrder.LITTLE_ENDIAN);
+        float[] mono = new float[frames];
+        for (int f = 0; f < frames; f++) {
+            for (int c = 0; c < channels; c++) {
+                mono[f] += in.getShort((f * channels + c) * 2) / (float) channels;
+            }
+        }
+        int outFrames = (int) ((long) frames * rate / sampleRate);
+        ByteBuffer out = ByteBuffer.allocate(outFrames * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < outFrames; i++) {
+            double at = (double) i * sampleRate / rate;
+            int f = (int) at;
+            float next = f + 1 < frames ? mono[f + 1] : mono[f];
+            out.putShort((short) Math.round(mono[f] + (next - mono[f]) * (at - f)));
+        }
+        return new WavFile(rate, 1, out.array());
+    }
+
     /** Reads a 16-bit PCM file; any other kind is an IOException. */
     public static WavFile read(File file) throws IOException {
         try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
@@ -42,6 +63,9 @@ public final class WavFile {
                 String id = new String(chunk, 0, 4, "US-ASCII");
                 byte[] body = new byte[header.getInt(4)];
                 in.readFully(body);
+                if ((body.length & 1) == 1) {
+                    in.skipBytes(1); // an odd chunk is padded to an even length
+                }
                 ByteBuffer data = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
                 if ("fmt ".equals(id)) {
                     if (data.getShort(0) != 1 || data.getShort(14) != 16) {

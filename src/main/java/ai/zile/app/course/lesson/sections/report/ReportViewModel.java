@@ -80,8 +80,8 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns a new LiveData for each call. It becomes true on any server result and false on an
-     * error.
+     * Returns a new LiveData for each call. It becomes true when the server publishes the work, false
+     * when it refuses or on an error.
      */
     public MutableLiveData<Boolean> submitReport(String unitId, String courseId, int kidId, int lessonId, long reportTime) {
         MutableLiveData<Boolean> liveData = new MutableLiveData<>();
@@ -92,7 +92,7 @@ public class ReportViewModel extends BaseViewModel {
     }
 
     private static void postSuccess(MutableLiveData<Boolean> liveData, BaseResult baseResult) throws Exception {
-        liveData.setValue(true);
+        liveData.setValue(baseResult.getCode() == BaseResult.SUCCESS);
     }
 
     private static void postFailure(MutableLiveData<Boolean> liveData, Throwable throwable) throws Exception {

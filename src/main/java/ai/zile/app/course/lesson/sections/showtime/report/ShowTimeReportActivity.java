@@ -268,7 +268,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
                 viewModel.getRepository()
                         .getUploadUrl()
                         .map(new ResultMap<>())
-                        .subscribe(uploadUrlBean -> onUploadUrl(index, path, uploadUrlBean), this::onUploadUrlError);
+                        .subscribe(uploadUrlBean -> onUploadUrl(index, convertFile.getPath(), uploadUrlBean), this::onUploadUrlError);
             }
 
             private void onUploadUrl(int index, String path, UploadUrlBean uploadUrlBean) throws Exception {

@@ -10,6 +10,7 @@ import java.io.File;
 
 import io.reactivex.Observable;
 import okhttp3.Callback;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,7 +20,7 @@ import retrofit2.http.Query;
 
 /** Uploads the child's recordings: a signed storage address from the server, then the file put there. */
 public class ShowTimeReportRepository implements BaseRepository {
-    private static final OkHttpClient STORAGE = new OkHttpClient();
+    private static final OkHttpClient STORAGE = storage();
 
     interface Service {
         @GET("/aienglish-course/api/v1/oss/upload/auth")
@@ -31,6 +32,13 @@ public class ShowTimeReportRepository implements BaseRepository {
         return BaseApiClient.getInstance().create(Service.class).getUploadUrl("wav")
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
+    }
+
+    /** One upload at a time: the report counts the finished ones in the callbacks, which so never overlap. */
+    private static OkHttpClient storage() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequestsPerHost(1);
+        return new OkHttpClient.Builder().dispatcher(dispatcher).build();
     }
 
     /** Puts the file at the address; the callback runs on OkHttp's thread. */

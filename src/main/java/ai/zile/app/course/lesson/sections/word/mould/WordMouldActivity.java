@@ -78,7 +78,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
         int size = bean.getSections().size();
         for (int i = 0; i < size; i++) {
             // index is passed as "n/size" with a 1-based n, e.g. "2/5". The page parses n back out
-            // and posts it on events 3 and 5.
+            // and posts it on events 3 and 4.
             Fragment fragment = (Fragment) ARouter.getInstance().build("/course/fragment/word//mould/detail")
                     .withParcelable("section", (Parcelable) bean.getSections().get(i))
                     .withString("index", (i + 1) + "/" + size)

@@ -18,7 +18,8 @@ import java.io.IOException;
 
 /** Plays a sentence, then records the child saying it. */
 public class ShowTimeContentViewModel extends BaseViewModel {
-    private static final int RATE = 16000;
+    /** The one rate every device's microphone records at; the upload is converted down to 16 kHz. */
+    private static final int RATE = 44100;
     /** The loudest sample of a recording in which the child spoke, out of 32767. */
     static final int SPEAK_PEAK = 1000;
 
@@ -38,7 +39,7 @@ public class ShowTimeContentViewModel extends BaseViewModel {
     }
 
     /**
-     * Records millis of the microphone into out (16 kHz mono WAVE), blocking; returns the loudest sample, or throws
+     * Records millis of the microphone into out (mono WAVE), blocking; returns the loudest sample, or throws
      * when the microphone cannot be had.
      */
     public int record(File out, long millis) throws IOException {

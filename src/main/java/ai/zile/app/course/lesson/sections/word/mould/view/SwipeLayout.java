@@ -15,7 +15,8 @@ import android.widget.FrameLayout;
  */
 public class SwipeLayout extends FrameLayout {
     private final int touchSlop;
-    private SingleViewPager.ScrollDirection direction = SingleViewPager.ScrollDirection.BOTH;
+    /** The first page, which no page change sets, is limited too until it is done. */
+    private SingleViewPager.ScrollDirection direction = SingleViewPager.ScrollDirection.LEFT;
     private float downX;
 
     public SwipeLayout(Context context) {
