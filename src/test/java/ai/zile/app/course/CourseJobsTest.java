@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.course.course.parentcourse.lessons.ParentCourseLessonActivity;
 import ai.zile.app.course.course.parentcourse.parentcoursedetail.ParentCourseDetailActivity;
@@ -22,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,15 +44,9 @@ public class CourseJobsTest {
 
     /** Logs in with the seed's course kinds, or with the kinds given as JSON, and opens the course tab. */
     private void openCourseTab(String types) throws Exception {
-        JsonArray users = new JsonArray();
-        users.add(JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
-                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}"));
-        host.server.data.add("users", users);
+        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
+                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}");
         if (types != null) host.server.data.getAsJsonObject("course").add("types", JsonParser.parseString(types));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
         host.boot(true);
         host.run("wait 1200");
         host.run("tap tv_confirm");

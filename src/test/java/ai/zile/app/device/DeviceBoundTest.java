@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
-import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.device.bind.bilingual.BilingualBindActivity;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
 import ai.zile.app.login.device.bind.BindDeviceActivity;
@@ -44,18 +44,12 @@ public class DeviceBoundTest {
 
     /** Signs in, with the speaker bound or not, the course activated or not, and opens the main screen. */
     private void start(boolean bound, boolean activated) throws Exception {
-        user = JsonParser.parseString("{uid:101, token:'t1', phone:'13800000000', nickName:'妈妈', deviceId:"
+        user = SignIn.as(host, "{uid:101, token:'t1', phone:'13800000000', nickName:'妈妈', deviceId:"
                 + (bound ? "'ZL0001'" : "null") + ", sku:{status:" + (activated ? 1 : 0) + ", isBilingual:true},"
                 + " plan:{id:7, currentLevel:2, levelId:3, levelName:'启蒙级', daysToLearn:30, createDate:'"
-                + LocalDate.now().minusDays(4) + "'}, kids:[{kidId:1, uid:101, name:'明明', fullName:'小明', avatarUrl:''}]}").getAsJsonObject();
-        host.server.data.add("users", JsonParser.parseString("[]"));
-        host.server.data.getAsJsonArray("users").add(user);
+                + LocalDate.now().minusDays(4) + "'}, kids:[{kidId:1, uid:101, name:'明明', fullName:'小明', avatarUrl:''}]}");
         host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', bindCode:'B7K2Q9', shadow:{battery:80}}]"));
         host.server.data.add("terms", JsonParser.parseString("['2024春季', '2024秋季']"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("101");
-        SpUtils.setKidId("1");
-        SpUtils.setLoggedIn(true);
         host.boot(true);
         for (int i = 0; i < 6 && !(host.current() instanceof MainActivity); i++) host.run("wait 600");
         if (host.dialog() != null) host.run("tap tv_confirm");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.device.indulge.timeduration.AllowUseTimeActivity;
 import ai.zile.app.device.indulge.timesetting.AllowedRanges;
@@ -43,16 +44,10 @@ public class DeviceSettingTest {
     }
 
     private void start(String route) throws Exception {
-        user = JsonParser.parseString("{uid:'u1', token:'t1', deviceId:'ZL0001', kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom'}]}").getAsJsonObject();
+        user = SignIn.as(host, "{uid:'u1', token:'t1', deviceId:'ZL0001', kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom'}]}");
         shadow = JsonParser.parseString("{battery:80, wifi:'home', firmwareVer:'2.3.1', appVersion:'1.0.4', sleepModeTime:'22:00-07:00'}").getAsJsonObject();
-        host.server.data.add("users", JsonParser.parseString("[]"));
-        host.server.data.getAsJsonArray("users").add(user);
         host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', bindCode:'B7K2Q9'}]"));
         host.server.data.getAsJsonArray("speakers").get(0).getAsJsonObject().add("shadow", shadow);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
         SpUtils.setDeviceId("ZL0001");
         SpUtils.setNeedNotifyAgreement(false);
         host.boot(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.R;
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
 import ai.zile.app.base.utils.SpUtils;
@@ -21,7 +22,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,17 +50,10 @@ public class PlayerTest {
     @Before
     public void logIn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
-        user = JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
+        user = SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
                 + " deviceId:'D1', kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}],"
-                + " favorites:[{audioId:21, albumId:2, audioName:'三只小猪', imageUrl:'', type:2}]}").getAsJsonObject();
-        JsonArray users = new JsonArray();
-        users.add(user);
-        host.server.data.add("users", users);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
+                + " favorites:[{audioId:21, albumId:2, audioName:'三只小猪', imageUrl:'', type:2}]}");
         SpUtils.setDeviceId("D1");
-        SpUtils.setLoggedIn(true);
         host.boot(true);
         host.run("wait 1200");
         host.run("tap tv_confirm");

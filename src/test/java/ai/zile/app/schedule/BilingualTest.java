@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.schedule.bean.BilingualContent;
@@ -48,11 +49,7 @@ public class BilingualTest {
     }
 
     private void start() throws Exception {
-        host.server.data.add("users", JsonParser.parseString("[{uid:'u1', token:'t1', kids:[{kidId:'7', uid:'u1', name:'小明'}]}]"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid:'u1', token:'t1', kids:[{kidId:'7', uid:'u1', name:'小明'}]}");
         SpUtils.setNeedNotifyAgreement(false);
         host.boot(true);
         host.run("wait 1200");

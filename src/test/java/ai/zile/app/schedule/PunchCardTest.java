@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bean.EditItemBean;
 import ai.zile.app.base.bus.EventBus;
-import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.schedule.bean.NotInfoBean;
 import ai.zile.app.schedule.bean.PunchCardAudioHeadBean;
 import ai.zile.app.schedule.bean.PunchCardFamilyHeadBean;
@@ -71,12 +71,8 @@ public class PunchCardTest {
 
     @Before
     public void signIn() {
-        host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000',"
-                + " kids: [{kidId: '101', uid: 'u1', name: '小明'}]}]"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("101");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid: 'u1', token: 't1', phone: '13800138000',"
+                + " kids: [{kidId: '101', uid: 'u1', name: '小明'}]}");
     }
 
     @After

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bean.EditItemBean;
-import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
 import ai.zile.app.schedule.punchcard.editor.RecyclerListAdapter;
 import ai.zile.app.schedule.punchcard.editor.preview.PreViewImgActivity;
@@ -51,14 +51,10 @@ public class PunchEditorTest {
 
     @Before
     public void signIn() {
-        host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000',"
-                + " kids: [{kidId: '101', uid: 'u1', name: '小明'}]}]"));
+        SignIn.as(host, "{uid: 'u1', token: 't1', phone: '13800138000',"
+                + " kids: [{kidId: '101', uid: 'u1', name: '小明'}]}");
         // the day's check-in that the editor's uploads belong to
         host.server.data.add("checkIns", JsonParser.parseString("{u1: {'2026-12-16': {checkId: 7, date: '2026-12-16', status: ''}}}"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("101");
-        SpUtils.setLoggedIn(true);
         // the phone's gallery
         ResolveInfo gallery = new ResolveInfo();
         gallery.activityInfo = new ActivityInfo();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.utils.SpUtils;
@@ -58,14 +59,10 @@ public class ScheduleTest {
     }
 
     private void start(String... events) throws Exception {
-        host.server.data.add("users", JsonParser.parseString("[{uid:'u1', token:'t1', deviceId:'d1', kids:[{kidId:'7', uid:'u1', fullName:'小明'}]}]"));
+        SignIn.as(host, "{uid:'u1', token:'t1', deviceId:'d1', kids:[{kidId:'7', uid:'u1', fullName:'小明'}]}");
         host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'d1', bindCode:'b1'}]"));
         for (String event : events) ScheduleChangeEndpoints.events(host.server).add(JsonParser.parseString(event));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
         SpUtils.setDeviceId("d1");
-        SpUtils.setLoggedIn(true);
         SpUtils.setNeedNotifyAgreement(false);
         host.boot(true);
         host.run("wait 1200");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ai.zile.app.base.utils.SpUtils;
+import ai.zile.app.SignIn;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.baby.BabyInfoActivity;
 import ai.zile.host.Host;
@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +40,8 @@ public class BabyInfoTest {
     /** A signed-in user, as the login leaves the session, whose kid has no full name yet. */
     @Before
     public void signIn() {
-        host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
-                + " kids: [{kidId: '101', uid: 'u1', name: '', gender: 1}]}]"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("101");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
+                + " kids: [{kidId: '101', uid: 'u1', name: '', gender: 1}]}");
     }
 
     @After

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.parent.ParentInfoActivity;
@@ -12,7 +13,6 @@ import ai.zile.host.Host;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +30,8 @@ public class ParentInfoTest {
     /** A signed-in user, as the login leaves the session. */
     @Before
     public void signIn() {
-        host.server.data.add("users", JsonParser.parseString("[{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
-                + " kids: [{kidId: '101', uid: 'u1', name: '小明', fullName: 'Tom', gender: 1}]}]"));
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("101");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid: 'u1', token: 't1', phone: '13800138000', nickName: '大明',"
+                + " kids: [{kidId: '101', uid: 'u1', name: '小明', fullName: 'Tom', gender: 1}]}");
     }
 
     @After

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.config.AppConfig;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
@@ -17,9 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,18 +37,11 @@ public class UserLoggedInTest {
 
     @Before
     public void logIn() throws Exception {
-        user = JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
+        user = SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
                 + " deviceId:null, kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}],"
                 + " favorites:[{audioId:11, albumId:1, audioName:'小星星', imageUrl:'', type:1},"
                 + " {audioId:12, albumId:1, audioName:'两只老虎', imageUrl:'', type:1},"
-                + " {audioId:21, albumId:2, audioName:'三只小猪', imageUrl:'', type:2}]}").getAsJsonObject();
-        JsonArray users = new JsonArray();
-        users.add(user);
-        host.server.data.add("users", users);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
+                + " {audioId:21, albumId:2, audioName:'三只小猪', imageUrl:'', type:2}]}");
         host.boot(true);
         host.run("wait 1200");
         host.run("tap tv_confirm");

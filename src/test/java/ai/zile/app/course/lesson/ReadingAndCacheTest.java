@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import ai.zile.app.base.utils.SpUtils;
+import ai.zile.app.SignIn;
 import ai.zile.app.course.R;
 import ai.zile.app.course.bean.StoryBean;
 import ai.zile.app.course.lesson.cache.LessonCacheManager;
@@ -20,8 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,13 +39,7 @@ public class ReadingAndCacheTest {
 
     @Before
     public void login() throws Exception {
-        JsonArray users = new JsonArray();
-        users.add(JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', kids:[{kidId:'7', uid:'u1', name:'小明'}]}"));
-        host.server.data.add("users", users);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', kids:[{kidId:'7', uid:'u1', name:'小明'}]}");
         host.boot(true);
         host.run("wait 1200");
     }

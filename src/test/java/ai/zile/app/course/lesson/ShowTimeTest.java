@@ -3,8 +3,8 @@ package ai.zile.app.course.lesson;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
-import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.course.R;
 import ai.zile.app.course.bean.RefreshStarBean;
 import ai.zile.app.course.bean.ShowTimeBean;
@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,14 +48,8 @@ public class ShowTimeTest {
 
     @Before
     public void login() throws Exception {
-        JsonArray users = new JsonArray();
-        users.add(JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
-                + " kids:[{kidId:'7', uid:'u1', name:'小明'}]}"));
-        host.server.data.add("users", users);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'',"
+                + " kids:[{kidId:'7', uid:'u1', name:'小明'}]}");
         // every clip plays for 300 ms
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ai.zile.app.base.utils.SpUtils;
+import ai.zile.app.SignIn;
 import ai.zile.app.course.bean.MouthBean;
 import ai.zile.app.course.lesson.resource.ResourceUrlResolver;
 import ai.zile.app.course.lesson.sections.video.SimplePlayerActivity;
@@ -25,8 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,14 +49,8 @@ public class WordLessonTest {
 
     @Before
     public void login() throws Exception {
-        JsonArray users = new JsonArray();
-        users.add(JsonParser.parseString("{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
-                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}"));
-        host.server.data.add("users", users);
-        SpUtils.setAccessToken("t1");
-        SpUtils.setUid("u1");
-        SpUtils.setKidId("7");
-        SpUtils.setLoggedIn(true);
+        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
+                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}");
         host.boot(true);
         host.run("wait 1200");
         // each word's audio plays for 300 ms

@@ -8,10 +8,16 @@ import ai.zile.app.course.base.CourseCacheManager;
 import ai.zile.app.course.bean.BaseLevelBean;
 import ai.zile.app.course.databinding.CourseActivityHowtoBinding;
 import ai.zile.app.course.lesson.resource.ResourceUrlResolver;
+import ai.zile.app.course.lesson.sections.howto.util.NetStateChangeReceiver;
+import ai.zile.app.course.lesson.sections.howto.util.NetStateListener;
+import ai.zile.app.course.lesson.sections.howto.util.NetworkState;
+import ai.zile.app.course.lesson.sections.howto.util.NetworkUtils;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,11 +27,14 @@ import java.io.ByteArrayOutputStream;
 /**
  * A video card: plays the level's video (extra "url", a lesson resource) and, at its end, opens the card's report
  * with the last picture as its cover. A card reached through the system opening (which hands on "configBean")
- * gets the system report.
+ * gets the system report. A video that is not cached streams: it stops while the network is gone and goes on when
+ * it is back.
  */
 @Route(path = "/course/lesson/video")
-public class HowToActivity extends BaseCourseActivity<BaseLevelBean, BaseViewModel, CourseActivityHowtoBinding> {
+public class HowToActivity extends BaseCourseActivity<BaseLevelBean, BaseViewModel, CourseActivityHowtoBinding>
+        implements NetStateListener {
     private String videoPath;
+    private boolean streaming;
 
     @Override
     protected int getLayoutId() {
@@ -48,12 +57,41 @@ public class HowToActivity extends BaseCourseActivity<BaseLevelBean, BaseViewMod
             return true;
         });
         binding.videoView.setVideoPath(videoPath);
+        streaming = videoPath.contains("://");
+        if (streaming) {
+            NetStateChangeReceiver.register(this);
+            NetStateChangeReceiver.addListener(this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (streaming) {
+            NetStateChangeReceiver.removeListener(this);
+            NetStateChangeReceiver.unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNetworkLost() {
+        binding.videoView.pause();
+        ToastUtils2.show(getString(R.string.base_network_error));
+    }
+
+    @Override
+    public void onStateChanged(NetworkState state) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            binding.videoView.start();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.videoView.start();
+        if (!streaming || NetworkUtils.getNetworkState(this) != NetworkState.NETWORK_NO) {
+            binding.videoView.start();
+        }
     }
 
     @Override
