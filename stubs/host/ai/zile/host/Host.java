@@ -530,7 +530,8 @@ public class Host {
                         level.get("courseBean"), Class.forName("ai.zile.app.course.bean." + level.get("bean").getAsString())));
                 Matcher file = Pattern.compile("\"(media/[^\"]+)\"").matcher(level.toString());
                 while (file.find()) {
-                    if (!files.contains(server.baseUrl() + file.group(1))) files.add(server.baseUrl() + file.group(1));
+                    String url = server.baseUrl() + file.group(1);
+                    if (!files.contains(url)) files.add(url);
                 }
                 levels.add(extras);
             }

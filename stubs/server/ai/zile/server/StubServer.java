@@ -205,12 +205,15 @@ public class StubServer {
             byte[] file = null;
             try {
                 Object out = handle(request);
-                if (out instanceof byte[]) file = (byte[]) out;
-                if (out instanceof Said) {
-                    message = ((Said) out).message;
-                    out = ((Said) out).data;
+                if (out instanceof byte[]) {
+                    file = (byte[]) out;
+                } else {
+                    if (out instanceof Said) {
+                        message = ((Said) out).message;
+                        out = ((Said) out).data;
+                    }
+                    data = gson.toJsonTree(out);
                 }
-                data = gson.toJsonTree(out);
             } catch (Fail f) {
                 code = f.code;
                 message = f.getMessage();
