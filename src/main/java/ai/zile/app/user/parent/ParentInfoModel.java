@@ -50,14 +50,16 @@ public class ParentInfoModel extends BaseViewModel<ParentInfoRepository> {
         return loaded;
     }
 
-    /** Saves parentInfo as it is now; true once the server took it. */
+    /**
+     * Saves parentInfo as it is now; true once the server took it. The save outlives the screen, which asks for it
+     * on back and closes at once.
+     */
     public LiveData<Boolean> updateParentInfo(FragmentActivity activity) {
         MutableLiveData<Boolean> saved = new MutableLiveData<>();
         ParentInfoRepository.service().saveParent(parentInfo.getValue())
                 .compose(RxTransformers.handleGlobalError(activity))
                 .map(new ResultMap<>())
                 .observeOn(RxSchedulers.INSTANCE.getUi())
-                .compose(RxTransformers.bindLifecycle(activity))
                 .subscribe(info -> saved.setValue(true), throwable -> {
                     error.setValue(throwable);
                     saved.setValue(false);
