@@ -26,7 +26,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -173,9 +176,23 @@ public class Host {
         if (command == null) return "unknown command " + verbArg[0] + "; commands: " + String.join(" ", commands.keySet()) + " quit";
         if (current() == null) throw new IllegalStateException("no activity");
         notes.clear();
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        int shown = toasts.size();
         String result = command.run(verbArg.length > 1 ? verbArg[1] : "");
         settle();
+        for (Toast toast : toasts.subList(shown, toasts.size())) notes.add("toast: " + toastText(toast));
         return result(result);
+    }
+
+    /** A toast's text, or the message of the view it was given (the utility library's toasts). */
+    private static CharSequence toastText(Toast toast) throws Exception {
+        java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text"), view = ShadowToast.class.getDeclaredField("view");
+        text.setAccessible(true);
+        view.setAccessible(true);
+        if (text.get(shadowOf(toast)) != null) return (CharSequence) text.get(shadowOf(toast));
+        View own = (View) view.get(shadowOf(toast));
+        TextView message = own == null ? null : own.findViewById(android.R.id.message);
+        return message == null ? null : message.getText();
     }
 
     private String result(String result) {
@@ -338,15 +355,18 @@ public class Host {
     public List<View> views() {
         Dialog d = dialog();
         List<View> views = new ArrayList<>();
-        collect((d != null ? d.getWindow() : current().getWindow()).getDecorView().findViewById(android.R.id.content), views);
+        collect((d != null ? d.getWindow() : current().getWindow()).getDecorView().findViewById(android.R.id.content), false, views);
         return views;
     }
 
-    private static void collect(View v, List<View> views) {
+    /** Views inside a shown vertical scroller count even below its fold, where a swipe brings them. */
+    private static void collect(View v, boolean scrolled, List<View> views) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.isShown() && v.getGlobalVisibleRect(new Rect())) views.add(v);
+        boolean visible = v.isShown() && v.getGlobalVisibleRect(new Rect());
+        if (visible || scrolled && v.isShown()) views.add(v);
+        scrolled |= visible && (v.canScrollVertically(1) || v.canScrollVertically(-1));
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), views);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), scrolled, views);
         }
     }
 
@@ -360,11 +380,16 @@ public class Host {
         }
     }
 
-    /** The shown view of that id name, or else the first text view whose text begins with it. */
+    /** The shown view of that id name, or else the first text view whose text begins with it, scrolled into view. */
     public View find(String id) {
-        for (View v : views()) if (id.equals(idName(v))) return v;
-        for (View v : views()) if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(id)) return v;
+        for (View v : views()) if (id.equals(idName(v))) return inView(v);
+        for (View v : views()) if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(id)) return inView(v);
         throw new IllegalArgumentException("no view " + id + " shows");
+    }
+
+    private static View inView(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
     }
 
     private String tap(String id) {
@@ -445,6 +470,7 @@ public class Host {
             if (id == null && (text == null || text.length() == 0)) continue;
             sb.append('\n').append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null) sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            if (v instanceof CompoundButton) sb.append(((CompoundButton) v).isChecked() ? " [on]" : " [off]");
         }
         return sb.toString();
     }
@@ -501,10 +527,16 @@ public class Host {
         return "wechat " + resp.code;
     }
 
-    /** wxpay errCode: WeChat Pay's answer to the app's pay request, sent to the app's WXPayEntryActivity. */
+    /** wxpay errCode: WeChat Pay's answer that the pay was not made (-1 failed, -2 cancelled); a paid one is a test's call. */
     private String wxpay(String errCode) {
+        int code = Integer.parseInt(errCode.trim());
+        return code == BaseResp.ErrCode.ERR_OK ? "wxpay: refused, the start plays no paid answer (only a test's own call does)" : wxpay(code);
+    }
+
+    /** WeChat Pay's answer to the app's pay request, sent to the app's WXPayEntryActivity. */
+    public String wxpay(int errCode) {
         PayResp resp = new PayResp();
-        resp.errCode = Integer.parseInt(errCode.trim());
+        resp.errCode = errCode;
         sendFromWechat(resp, RuntimeEnvironment.getApplication().getPackageName() + ".wxapi.WXPayEntryActivity");
         return "wxpay " + resp.errCode;
     }

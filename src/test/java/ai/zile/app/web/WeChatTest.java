@@ -108,7 +108,8 @@ public class WeChatTest {
         host.run("route /base/web/webview url=" + AppConfig.getH5Url() + "buy.html");
         host.run("js wechatPay {\"price\":990,\"prepayString\":\"{\\\"appid\\\":\\\"wx1\\\",\\\"prepayid\\\":\\\"p1\\\"}\"}");
         assertTrue(host.current() instanceof AppWebViewActivity);
-        String reply = host.run("wxpay 0");
+        host.commands.put("paid", arg -> host.wxpay(0)); // a paid answer only from the test's own call
+        String reply = host.run("paid");
         assertTrue(reply, reply.contains("WXPayEntryActivity"));
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(List.of(1), tab);
