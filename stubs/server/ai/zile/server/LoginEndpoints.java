@@ -1,5 +1,6 @@
 // Phone sign-in. The SMS gateway is played here: each requested code is random, printed on stderr and kept in state
-// "smsCodes" {"+areaCode phone": code} until it is used. Signing in finds the user of state "users" by phone or adds one.
+// "smsCodes" {"+areaCode phone": code} until it is used. Signing in finds the user of state "users" by phone or adds one,
+// who owns one kid from the start (a kidId, no name yet).
 package ai.zile.server;
 
 import com.google.gson.JsonArray;
@@ -70,7 +71,11 @@ public class LoginEndpoints {
         user.addProperty("uid", String.valueOf(lastUid + 1));
         user.addProperty("phone", stored);
         user.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
+        JsonObject kid = new JsonObject();
+        kid.addProperty("kidId", UserInfoEndpoints.nextKidId(s));
+        kid.add("uid", user.get("uid"));
         user.add("kids", new JsonArray());
+        user.getAsJsonArray("kids").add(kid);
         users.add(user);
         return user;
     }

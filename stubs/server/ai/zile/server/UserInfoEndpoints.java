@@ -59,7 +59,7 @@ public class UserInfoEndpoints {
     }
 
     /** Kid ids are numbers, counted in state "nextKidId". */
-    private static String nextKidId(StubServer s) {
+    static String nextKidId(StubServer s) {
         int id = s.data.has("nextKidId") ? s.data.get("nextKidId").getAsInt() : 1001;
         s.data.addProperty("nextKidId", id + 1);
         return String.valueOf(id);

@@ -48,7 +48,7 @@ public class DeviceBoundTest {
                 + (bound ? "'ZL0001'" : "null") + ", sku:{status:" + (activated ? 1 : 0) + ", isBilingual:true},"
                 + " plan:{id:7, currentLevel:2, levelId:3, levelName:'启蒙级', daysToLearn:30, createDate:'"
                 + LocalDate.now().minusDays(4) + "'}, kids:[{kidId:1, uid:101, name:'明明', fullName:'小明', avatarUrl:''}]}");
-        host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', bindCode:'B7K2Q9', shadow:{battery:80}}]"));
+        if (bound) host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', bindCode:'B7K2Q9', shadow:{battery:80}}]"));
         host.server.data.add("terms", JsonParser.parseString("['2024春季', '2024秋季']"));
         host.boot(true);
         for (int i = 0; i < 6 && !(host.current() instanceof MainActivity); i++) host.run("wait 600");
@@ -60,7 +60,7 @@ public class DeviceBoundTest {
     }
 
     @Test
-    public void scannedQrCodeBindsTheSpeakerAndShowsTheDeviceTab() throws Exception {
+    public void scannedQrCodeBindsTheSeedSpeakerAndShowsTheDeviceTab() throws Exception {
         start(false, true);
         host.run("route /login/device/binddevice");
         assertTrue(host.current() instanceof BindDeviceActivity);
@@ -73,8 +73,8 @@ public class DeviceBoundTest {
         assertTrue(user.get("deviceId").isJsonNull());
 
         host.run("tap tvScanTips");
-        host.run("scan https://vendor.example/bind?bindCode=B7K2Q9");
-        assertEquals("ZL0001", user.get("deviceId").getAsString());
+        host.run("scan https://vendor.example/bind?bindCode=K4M8P2");
+        assertEquals("ZL2026", user.get("deviceId").getAsString());
         assertTrue(host.current() instanceof BilingualBindActivity);
         host.run("tap btnBindStart");
         assertTrue(host.current() instanceof MainActivity);

@@ -101,4 +101,23 @@ public class SplashTest {
         assertEquals(0, host.current().getIntent().getIntExtra("loginType", -1));
         assertFalse(SpUtils.isLogin());
     }
+
+    @Test
+    public void accountSignedUpByWechatLogsInAgainWithItsBaby() throws Exception {
+        openSplash();
+        host.server.data.add("users", new JsonArray());
+        host.run("wechat wx-new");
+        host.run("type etPhone 13900002222");
+        host.run("tap tvSendCode");
+        host.run("type etCode " + host.server.data.getAsJsonObject("smsCodes").get("+86 13900002222").getAsString());
+        host.run("tap btnLogin");
+        JsonObject kid = host.server.data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("kids").get(0).getAsJsonObject();
+        assertFalse(kid.has("name"));
+        assertEquals(kid.get("kidId").getAsString(), SpUtils.getKidId());
+
+        host.run("route /login/splash/");
+        host.run("tap checkboxContract");
+        host.run("wechat wx-new");
+        assertEquals(kid.get("kidId").getAsString(), SpUtils.getKidId());
+    }
 }
