@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -65,7 +66,7 @@ public class PhoneLoginTest {
 
     @Test
     public void phoneLoginSavesTheSessionAndTheMeTabShowsTheServerName() throws Exception {
-        // an account with a baby: a new one has none, and the me tab then shows its login entry again
+        // an account whose baby has a name: a new account's login opens the baby info first
         host.server.data.add("users", JsonParser.parseString("[{uid: '5', phone: '13800138000', nickName: '小明爸爸',"
                 + " kids: [{kidId: 9, uid: '5', name: '小明', fullName: 'Ming'}]}]"));
         host.boot(true);
@@ -90,6 +91,8 @@ public class PhoneLoginTest {
         assertEquals(user.get("token").getAsString(), SpUtils.getToken());
         assertEquals(user.get("uid").getAsString(), SpUtils.getUserId());
         assertEquals("小明爸爸", ((TextView) meTab().findViewById(R.id.tvParentName)).getText().toString());
+        host.run("tap nav_course");
+        assertEquals(4, ((TabLayout) host.find("tabLayout")).getTabCount());
     }
 
     @Test

@@ -1,9 +1,9 @@
 package ai.zile.app.login.login;
 
-import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.retrofit.RxSchedulers;
+import ai.zile.app.base.utils.ActivityStackManager;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.login.api.LoginApi;
@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.uber.autodispose.AutoDispose;
 
 import io.reactivex.Flowable;
@@ -25,9 +26,6 @@ import io.reactivex.Flowable;
  * Refusals and server errors show in hintText, highlighted.
  */
 public class LoginViewModel extends BaseViewModel {
-    /** Event code on which the main screen's tabs reload. */
-    private static final int TABS_RELOAD = 17;
-
     public int loginType;
     public String from;
     public String bindCode;
@@ -97,7 +95,8 @@ public class LoginViewModel extends BaseViewModel {
         SpUtils.setUid(info.getUid());
         SpUtils.setLoggedIn(true);
         SpUtils.setPhone(info.getPhone());
-        EventBus.getInstance().post(TABS_RELOAD, 0);
+        ActivityStackManager.getInstance().finishAll();
+        ARouter.getInstance().build("/app/main/").navigation();
         loginSuccess.setValue(true);
     }
 
