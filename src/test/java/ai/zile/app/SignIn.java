@@ -9,6 +9,10 @@ import com.google.gson.JsonParser;
 
 /** Signs a user in for a test, before the boot, as the login leaves it: the user among the server's, the session its. */
 public final class SignIn {
+    /** A parent with kid 7, Tom, and no speaker. */
+    public static final String TOM = "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
+            + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}";
+
     private SignIn() {
     }
 

@@ -44,8 +44,7 @@ public class CourseJobsTest {
 
     /** Logs in with the seed's course kinds, or with the kinds given as JSON, and opens the course tab. */
     private void openCourseTab(String types) throws Exception {
-        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
-                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}");
+        SignIn.as(host, SignIn.TOM);
         if (types != null) host.server.data.getAsJsonObject("course").add("types", JsonParser.parseString(types));
         host.boot(true);
         host.run("wait 1200");

@@ -49,8 +49,7 @@ public class WordLessonTest {
 
     @Before
     public void login() throws Exception {
-        SignIn.as(host, "{uid:'u1', token:'t1', phone:'13800000000', nickName:'小明爸爸', avatarUrl:'', deviceId:null,"
-                + " kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom', gender:1, birthday:'2020-01-01'}]}");
+        SignIn.as(host, SignIn.TOM);
         host.boot(true);
         host.run("wait 1200");
         // each word's audio plays for 300 ms
