@@ -1,5 +1,5 @@
 // The speaker's endpoints (DeviceService, the bind by QR code). deviceB: the shadow store is here, use shadow(s, r, id)
-// and the two shadow endpoints. State: "speakers", a list of {deviceId, bindCode, shadow: {deviceId, wifi, battery,
+// and the two shadow endpoints. State: "speakers", a list of {deviceId, sn, bindCode, shadow: {deviceId, wifi, battery,
 // firmwareVer, appVersion, sleepModeTime, ...}}; a user (UserEndpoints' "users") holds the bound deviceId, its
 // "sku" {status, isBilingual} and "plan" {id, currentLevel, levelId, levelName, daysToLearn, createDate}; "terms"
 // lists the class terms a kid can join; a kid keeps its semesterNo and studentNo.

@@ -29,6 +29,11 @@ public class UserEndpoints {
             boolean bound = deviceId != null && !deviceId.isJsonNull();
             answer.add("deviceId", deviceId);
             answer.addProperty("status", bound ? "BIND" : "UNBIND");
+            // the speaker's serial number, and its admin: the account that bound it
+            for (JsonElement e : DeviceEndpoints.array(s, "speakers")) {
+                if (bound && e.getAsJsonObject().get("deviceId").equals(deviceId)) answer.add("sn", e.getAsJsonObject().get("sn"));
+            }
+            if (bound) answer.add("adminName", user.get("nickName"));
             return answer;
         });
         s.on("POST", "user/api/v1/logout", r -> {

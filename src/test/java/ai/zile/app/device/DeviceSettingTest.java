@@ -44,9 +44,9 @@ public class DeviceSettingTest {
     }
 
     private void start(String route) throws Exception {
-        user = SignIn.as(host, "{uid:'u1', token:'t1', deviceId:'ZL0001', kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom'}]}");
+        user = SignIn.as(host, "{uid:'u1', token:'t1', nickName:'Anna', deviceId:'ZL0001', kids:[{kidId:'7', uid:'u1', name:'小明', fullName:'Tom'}]}");
         shadow = JsonParser.parseString("{battery:80, wifi:'home', firmwareVer:'2.3.1', appVersion:'1.0.4', sleepModeTime:'22:00-07:00'}").getAsJsonObject();
-        host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', bindCode:'B7K2Q9'}]"));
+        host.server.data.add("speakers", JsonParser.parseString("[{deviceId:'ZL0001', sn:'SN0001', bindCode:'B7K2Q9'}]"));
         host.server.data.getAsJsonArray("speakers").get(0).getAsJsonObject().add("shadow", shadow);
         SpUtils.setDeviceId("ZL0001");
         SpUtils.setNeedNotifyAgreement(false);
@@ -97,6 +97,8 @@ public class DeviceSettingTest {
     @Test
     public void unbindClearsTheSpeakerAndLandsOnTheDeviceTab() throws Exception {
         start("/device/device/binding");
+        assertEquals("SN:\r\nSN0001", text("tvSn"));
+        assertEquals("管理员\r\nAnna", text("tvAdmin"));
         host.run("tap btnUnbind");
         host.run("tap btnUnbindConfirm");
         assertTrue(user.get("deviceId").isJsonNull());

@@ -122,7 +122,10 @@ public class SpUtils {
     public static boolean needRefreshDevice() { return !getBoolean(DEVICE_REQUESTED, false); }
 
     public static String getDeviceSn() { return getString(DEVICE_SN); }
+    public static void setDeviceSn(String sn) { put(DEVICE_SN, sn); }
+
     public static String getAdminName() { return getString(ADMIN_NAME); }
+    public static void setAdminName(String name) { put(ADMIN_NAME, name); }
 
     /** -1 while the speaker's firmware version is not known. */
     public static int getDeviceVersion() { return (int) sp().getLong(DEVICE_VERSION, -1L); }

@@ -37,7 +37,7 @@ public class DeviceViewModel extends BaseViewModel<BaseRepository> {
     }
 
     /**
-     * "BIND", "UNBIND" or "UNBUY" as the server says, after storing the speaker's id; "token" when the server
+     * "BIND", "UNBIND" or "UNBUY" as the server says, after storing the speaker's id, serial number and admin; "token" when the server
      * refuses the session (as it does while logged out), "error" for any other failure.
      */
     public LiveData<String> getBindStatus(FragmentActivity activity) {
@@ -48,6 +48,8 @@ public class DeviceViewModel extends BaseViewModel<BaseRepository> {
             .as(AutoDispose.autoDisposable(this))
             .subscribe(bind -> {
                 SpUtils.setDeviceId(bind.getDeviceId());
+                SpUtils.setDeviceSn(bind.getSn());
+                SpUtils.setAdminName(bind.getAdminName());
                 status.setValue(bind.getStatus());
             }, throwable -> {
                 boolean refused = throwable instanceof TokenInvalideException;

@@ -95,10 +95,12 @@ public class UserViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores the device id before the status is published.
+     * Stores the device id, serial number and admin before the status is published.
      */
     private static void handleBindStatus(MutableLiveData<String> mutableLiveData, BindStatus bindStatus) throws Exception {
         SpUtils.setDeviceId(bindStatus.getDeviceId());
+        SpUtils.setDeviceSn(bindStatus.getSn());
+        SpUtils.setAdminName(bindStatus.getAdminName());
         mutableLiveData.setValue(bindStatus.getStatus());
     }
 
