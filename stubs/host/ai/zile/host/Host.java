@@ -27,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -380,10 +381,15 @@ public class Host {
         }
     }
 
-    /** The shown view of that id name, or else the first text view whose text begins with it, scrolled into view. */
+    /**
+     * The shown view of that id name, or else the first text view whose text begins with it (text#2 the second),
+     * scrolled into view.
+     */
     public View find(String id) {
         for (View v : views()) if (id.equals(idName(v))) return inView(v);
-        for (View v : views()) if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(id)) return inView(v);
+        String[] textNth = id.split("#(?=\\d+$)");
+        int nth = textNth.length > 1 ? Integer.parseInt(textNth[1]) : 1;
+        for (View v : views()) if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(textNth[0]) && --nth == 0) return inView(v);
         throw new IllegalArgumentException("no view " + id + " shows");
     }
 
@@ -408,6 +414,8 @@ public class Host {
         if (!(v instanceof TextView)) return "type " + idText[0] + ": not a text view";
         v.requestFocus();
         ((TextView) v).setText(idText.length > 1 ? idText[1] : "");
+        // a wheel's field gives the typed value to its wheel when the finger moves on
+        if (v.getParent() instanceof NumberPicker) v.clearFocus();
         return "type " + idText[0] + ": ok";
     }
 
