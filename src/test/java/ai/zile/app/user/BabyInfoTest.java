@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.SignIn;
+import ai.zile.app.base.utils.CameraHelper;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.baby.BabyInfoActivity;
 import ai.zile.host.Host;
@@ -24,8 +25,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -132,5 +135,22 @@ public class BabyInfoTest {
         assertEquals("头像上传失败", ShadowToast.getTextOfLatestToast());
         assertTrue(host.server.calls.contains("GET /user/api/v1/avatar/upload_url"));
         assertFalse(host.server.data.has("storage"));
+    }
+
+    /** The system makes the screen anew while the album, then the camera, is open: each picture still goes to the cropper. */
+    @Test
+    public void aPictureReturnedToARecreatedScreenIsCropped() throws Exception {
+        kid().addProperty("fullName", "Tom");
+        start();
+        ActivityController<BabyInfoActivity> screen = Robolectric.buildActivity(BabyInfoActivity.class).setup().recreate();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen.get()).callOnActivityResult(CameraHelper.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, shadowOf(screen.get()).getNextStartedActivityForResult().intent.getData());
+
+        screen.recreate();
+        shadowOf(screen.get()).callOnActivityResult(CameraHelper.REQUEST_CAMERA, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals("ai.zile.app.fileprovider", crop.getData().getAuthority());
+        assertTrue((crop.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -3,13 +3,18 @@ package ai.zile.app.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import ai.zile.app.SignIn;
+import ai.zile.app.base.utils.CameraHelper;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.parent.ParentInfoActivity;
 import ai.zile.host.Host;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,7 +23,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The parent's profile: nickname and relation saved, WeChat bound, back checked. */
@@ -75,5 +82,15 @@ public class ParentInfoTest {
         host.run("back");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("大明3", user.get("nickName").getAsString());
+    }
+
+    /** The system makes the screen anew while the album is open: the picture still goes to the cropper. */
+    @Test
+    public void aPictureReturnedToARecreatedScreenIsCropped() throws Exception {
+        host.boot(true);
+        ActivityController<ParentInfoActivity> screen = Robolectric.buildActivity(ParentInfoActivity.class).setup().recreate();
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen.get()).callOnActivityResult(CameraHelper.REQUEST_ALBUM, Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(picture, shadowOf(screen.get()).getNextStartedActivityForResult().intent.getData());
     }
 }

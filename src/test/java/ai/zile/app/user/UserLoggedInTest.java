@@ -10,8 +10,10 @@ import ai.zile.app.base.utils.SpUtils;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.app.user.about.AboutActivity;
 import ai.zile.app.user.favorite.FavoriteActivity;
+import ai.zile.app.user.favorite.FavoriteFragment;
 import ai.zile.app.user.setting.SettingActivity;
 import ai.zile.host.Host;
+import ai.zile.server.StubServer;
 
 import android.view.View;
 import android.widget.TextView;
@@ -121,6 +123,21 @@ public class UserLoggedInTest {
         assertEquals(12, user.getAsJsonArray("favorites").get(0).getAsJsonObject().get("audioId").getAsInt());
         host.run("tap tvEdit");
         assertEquals(12, user.getAsJsonArray("favorites").get(0).getAsJsonObject().get("audioId").getAsInt());
+    }
+
+    /** The server keeps a favourite that its row's dialog removes: the row stays. */
+    @Test
+    public void aFavouriteTheServerKeepsStaysInTheList() throws Exception {
+        host.server.on("POST", "favourite/api/v1/dislike", r -> {
+            throw new StubServer.Fail(500, "系统繁忙");
+        });
+        host.run("route /user/activity/favorite");
+        host.run("tap palyIcon");
+        host.run("tap dialogRemove");
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+        FavoriteFragment songs = (FavoriteFragment) ((FavoriteActivity) host.current()).getFragments().get(0);
+        assertEquals(3, songs.getItems().size());
+        assertEquals("小星星", text("tvName"));
     }
 
     @Test

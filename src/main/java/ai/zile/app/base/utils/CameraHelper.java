@@ -41,9 +41,9 @@ public class CameraHelper {
         activity.startActivityForResult(capture, REQUEST_CAMERA);
     }
 
-    /** Where openCamera has the photo written. */
+    /** Where openCamera has the photo written, also for a helper made anew after the activity was. */
     public Uri getCameraUri() {
-        return cameraUri;
+        return cameraUri != null ? cameraUri : shared(cameraFile);
     }
 
     /** Crops the image to 300x300 into getCropFile(); fromCamera: the image is this app's own, lent to the cropper. */

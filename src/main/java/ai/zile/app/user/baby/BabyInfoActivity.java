@@ -431,8 +431,8 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     //--------------- 头像选择 ----------------------------
     public void showPicSelectDialog() {
-        // One helper is kept for the activity's lifetime. onActivityResult needs the same instance
-        // for getPhotoUri and getCropFile.
+        // One helper is kept for the activity's lifetime. onActivityResult uses it for
+        // getCameraUri and getCropFile, and makes one if the activity was made anew.
         if (picHelper == null) {
             picHelper = new CameraHelper(this);
         }
@@ -608,6 +608,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         // Results other than RESULT_OK are ignored. Album and camera results both go on to
         // cropping, and only the crop result (203) starts the upload.
         if (resultCode == RESULT_OK) {
+            // The system may have made this screen anew while the album or camera was open.
+            if (picHelper == null) {
+                picHelper = new CameraHelper(this);
+            }
             switch (requestCode) {
                 case 202:// 从相册选
                     // Only the album result needs the returned Intent. The camera result is read
@@ -617,7 +621,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                     }
                     break;
                 case 201:// 拍照
-                    picHelper.startCrop(picHelper.getCameraUri(), false);
+                    picHelper.startCrop(picHelper.getCameraUri(), true);
                     break;
                 case 203:// 裁剪
                     uploadAvatar();

@@ -77,6 +77,7 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
             override fun onTabSelected(tab: TabLayout.Tab) {
                 selectedTabPosition = binding!!.tabLayout.selectedTabPosition
                 updateTabState(tab, true)
+                TrackingManager.getInstance().onTabChanged()
                 SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
             }
 
@@ -135,9 +136,6 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
             tv_tab.typeface = Typeface.DEFAULT
             tv_tab.setTextColor(resources.getColor(R.color.schedule_time_text_color))
         }
-        // This runs on every call, so one tab switch, which selects one tab and unselects another,
-        // reports twice, and initView adds two more.
-        TrackingManager.getInstance().onTabChanged()
     }
 
 }

@@ -426,11 +426,11 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
                     val bean = FavoriteBean()
                     bean.albumId = item.albumId
                     bean.audioId = item.audioId
-                    // The row leaves `items` before the server call. The adapter is refreshed only
-                    // if that call reports success.
-                    items.removeAt(item.index)
+                    // The row leaves `items` only once the server call reports success; the full
+                    // refresh then renumbers the rows after it.
                     viewModel.updateFavorite(bean)!!.observe(this@FavoriteFragment, Observer {
                         if (it) {
+                            items.removeAt(item.index)
                             adapter!!.notifyDataSetChanged()
                         }
                     })

@@ -92,9 +92,12 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
             viewModel.fetchBindStatus(getActivity()).observe(this, this::updateState);
             // 获取baby信息
             viewModel.fetchBabyInfo(getActivity());
+            // Each call observes anew, so the observers of the last call go first.
+            viewModel.babyInfo.removeObservers(this);
             viewModel.babyInfo.observe(this, this::showBabyInfo);
             viewModel.fetchParentInfo(getActivity());
             // 显示家长
+            viewModel.parentInfo.removeObservers(this);
             viewModel.parentInfo.observe(this, this::showParentInfo);
         }
     }

@@ -204,7 +204,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
 
     public void showPicSelectDialog() {
         // Created once and kept, because onActivityResult reads the camera URI and starts the crop
-        // on this same instance.
+        // on it (a new one if the activity was made anew: the files are the same).
         if (photoPicker == null) {
             photoPicker = new CameraHelper(this);
         }
@@ -509,6 +509,10 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
+            // The system may have made this screen anew while the album or camera was open.
+            if (photoPicker == null) {
+                photoPicker = new CameraHelper(this);
+            }
             // 202 needs data, which carries the chosen image URI. 201 has no usable data and crops
             // the URI photoPicker kept. 203 follows the crop and starts the upload chain.
             if (requestCode == 202 && data != null) {
