@@ -24,6 +24,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +113,30 @@ public class PhoneLoginTest {
         host.run("tap tvAreaName");
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals("+81", text("tvAreaCode"));
+    }
+
+    @Test
+    public void areaPickerSearchedThenClearedDrawsEachDecorationOnce() throws Exception {
+        openLogin();
+        host.run("tap tvAreaCode");
+        host.run("type searchEdit 日本");
+        host.run("wait 200");
+        host.run("tap clearButton");
+        host.run("wait 200");
+        assertEquals(2, ((RecyclerView) host.find("recyclerView")).getItemDecorationCount());
+    }
+
+    @Test
+    public void typingBeforeTheAreasLoadKeepsThePickerOpen() throws Exception {
+        openLogin();
+        RxJavaPlugins.setIoSchedulerHandler(io -> new TestScheduler());
+        try {
+            host.run("tap tvAreaCode");
+            host.run("type searchEdit 日本");
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertTrue(host.current() instanceof AreaSelectorActivity);
     }
 
     @Test

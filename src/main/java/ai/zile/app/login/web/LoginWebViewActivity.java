@@ -1,6 +1,7 @@
 package ai.zile.app.login.web;
 
 import ai.zile.app.base.ui.BaseNoModelActivity;
+import ai.zile.app.base.utils.DeviceUtils;
 import ai.zile.app.base.utils.LogUtils;
 import ai.zile.app.base.web.bridge.DWebView;
 import ai.zile.app.login.R;
@@ -20,8 +21,8 @@ public class LoginWebViewActivity extends BaseNoModelActivity<LoginWebViewActivi
     @Override
     protected void initView() {
         DWebView webView = binding.webView;
-        // Static call, so it affects every WebView in the process, not just this one.
-        DWebView.setWebContentsDebuggingEnabled(true);
+        // Static call, so it affects every WebView in the process: on only in a debuggable build.
+        DWebView.setWebContentsDebuggingEnabled(DeviceUtils.isDevMode());
         // Added before loadUrl so the page can reach the bridge as soon as it loads.
         binding.webView.addBridge(new LoginJsApi(), null);
         // Logged and loaded URLs are separate literals; change both together.

@@ -47,11 +47,14 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
                 results = new ArrayList<>();
             }
 
-            // This is read before setData, so it is the count the adapter held before this result.
+            // The size of the whole list: an equal count means the full list is shown.
             int num = mAdapter.getDataCount();
 
-            // Group headers only make sense for the unfiltered list
+            // Group headers only make sense for the unfiltered list; both are removed first, so
+            // neither is added twice.
             if (num == results.size()) {
+                binding.recyclerView.removeItemDecoration(mItemDecoration);
+                binding.recyclerView.removeItemDecoration(mGroupHeaderItemDecoration);
                 binding.recyclerView.addItemDecoration(mItemDecoration);
                 binding.recyclerView.addItemDecoration(mGroupHeaderItemDecoration);
             } else {
@@ -99,8 +102,11 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // The filter runs on every change, including when the text is cleared to empty.
-                mAdapter.getFilter().filter(charSequence);
+                // The filter runs on every change, including when the text is cleared to empty,
+                // once the list has loaded.
+                if (mAdapter != null) {
+                    mAdapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
