@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import ai.zile.app.base.adapter.MultiTypeAdapter;
 import ai.zile.app.base.bus.BusEvent;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.config.AppConfig;
@@ -16,6 +17,9 @@ import ai.zile.app.base.retrofit.TokenInvalideException;
 import ai.zile.app.base.utils.SpUtils;
 import ai.zile.server.StubServer;
 
+import androidx.databinding.ObservableArrayList;
+import androidx.recyclerview.widget.RecyclerView;
+
 import io.reactivex.Flowable;
 import io.reactivex.observers.TestObserver;
 
@@ -24,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -68,6 +73,24 @@ public class BaseRulesTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void multiTypeAdapterRetypesAnItemReplacedByOneOfAnotherType() {
+        ObservableArrayList<Object> items = new ObservableArrayList<>();
+        items.add("head");
+        MultiTypeAdapter<Object> adapter = new MultiTypeAdapter<Object>(RuntimeEnvironment.getApplication(), items) {
+            @Override
+            public int getViewType(Object item) {
+                return item instanceof String ? 0 : 1;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+        };
+        items.set(0, 7);
+        assertEquals(1, adapter.getItemViewType(0));
     }
 
     @Test

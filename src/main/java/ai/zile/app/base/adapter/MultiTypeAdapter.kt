@@ -56,6 +56,9 @@ abstract class MultiTypeAdapter<T>(
 
             override fun onItemRangeChanged(sender: ObservableList<T>, positionStart: Int, itemCount: Int) {
                 println("9999:onItemRangeChanged")
+                for (i in positionStart until positionStart + itemCount) {
+                    mCollectionViewType[i] = getViewType(sender[i]!!)
+                }
                 notifyItemRangeChanged(positionStart, itemCount)
             }
 
