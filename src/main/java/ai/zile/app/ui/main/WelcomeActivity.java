@@ -21,6 +21,7 @@ public class WelcomeActivity extends BaseNoModelActivity {
 
     private int countdownSeconds = 1;
     private Consumer<Long> countdownConsumer;
+    private boolean settingsOpened;
 
     @Override
     protected int getLayoutId() {
@@ -57,6 +58,7 @@ public class WelcomeActivity extends BaseNoModelActivity {
 
                         @Override
                         public void onConfirm() {
+                            settingsOpened = true;
                             AppSettingsUtils.openAppSettings();
                         }
 
@@ -76,6 +78,16 @@ public class WelcomeActivity extends BaseNoModelActivity {
         Flowable.timer(countdownSeconds, TimeUnit.SECONDS)
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(countdownConsumer);
+    }
+
+    /** Back from the app's settings page: the permissions are asked again. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (settingsOpened) {
+            settingsOpened = false;
+            initView();
+        }
     }
 
     /**
