@@ -137,6 +137,7 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
         listDialog.clear()
 
         // 更新当前播放项为正在播放
+        beforePlayPosition?.setPlay(false)
         beforePlayPosition = list[index]
         beforePlayPosition!!.setPlay(true)
 

@@ -49,7 +49,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     }
     private val getAudioListError =
         Consumer<Throwable> { e ->
-
+            ToastUtils2.show(e.message)
         }
 
 
