@@ -23,6 +23,7 @@ import ai.zile.app.schedule.punchcard.clipvideo.TrimVideoActivity;
 import ai.zile.app.schedule.punchcard.dialog.PunchShareDialog;
 import ai.zile.app.schedule.punchcard.editor.NewEditorActivity;
 import ai.zile.host.Host;
+import ai.zile.server.StubServer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -232,6 +233,20 @@ public class PunchCardTest {
         host.run("tap save");
         assertEquals("当前内容为空，请编辑后再提交喔～", ShadowToast.getTextOfLatestToast());
         assertFalse(punch.isFinishing());
+        assertTrue(host.server.calls.stream().noneMatch(c -> c.contains("check_in/save")));
+    }
+
+    /** Until the day's detail comes, save finds nothing to send and back closes without asking. */
+    @Test
+    public void beforeTheDayLoadsSaveSendsNothingAndBackCloses() throws Exception {
+        host.server.on("GET", "content/api/v1/check_in/detail", r -> {
+            throw new StubServer.Fail(500, "busy");
+        });
+        PunchCardActivity punch = open("2026-12-02");
+        host.run("tap save");
+        assertEquals("当前内容为空，请编辑后再提交喔～", ShadowToast.getTextOfLatestToast());
+        host.run("back");
+        assertTrue(punch.isFinishing());
         assertTrue(host.server.calls.stream().noneMatch(c -> c.contains("check_in/save")));
     }
 

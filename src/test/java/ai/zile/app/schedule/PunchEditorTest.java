@@ -11,6 +11,7 @@ import ai.zile.app.schedule.punchcard.editor.RecyclerListAdapter;
 import ai.zile.app.schedule.punchcard.editor.preview.PreViewImgActivity;
 import ai.zile.app.schedule.punchcard.editor.preview.PreViewVideoActivity;
 import ai.zile.host.Host;
+import ai.zile.server.StubServer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -165,6 +166,39 @@ public class PunchEditorTest {
         assertTrue(video.getVideoUrl().endsWith(".mp4"));
         assertEquals(2, stored());
         assertTrue(host.dialog() == null);
+    }
+
+    /** A photo added after a block lands there even when another block is tapped while it uploads. */
+    @Test
+    public void aPhotoLandsWhereItWasAddedWhileAnotherBlockIsTapped() throws Exception {
+        NewEditorActivity editor = openEditor("[{\"type\":\"text\",\"text\":\"一\"},{\"type\":\"text\",\"text\":\"二\"}]");
+        row(editor, 0).findViewById(R.id.tvAddImage).performClick();
+        host.settle();
+        shadowOf(editor).receiveResult(PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(picture(40, 30)));
+        row(editor, 1).findViewById(R.id.tvEditText).performClick();
+        until(() -> stored() == 1);
+        host.run("wait 300");
+        assertEquals(3, blocks(editor).size());
+        assertEquals("一", blocks(editor).get(0).getText());
+        assertEquals(EditItemBean.IMAGE, blocks(editor).get(1).getType());
+        assertEquals("二", blocks(editor).get(2).getText());
+    }
+
+    /** When the storage refuses a clip's poster, the upload dialog closes. */
+    @Test
+    public void aRefusedPosterClosesTheUploadDialog() throws Exception {
+        NewEditorActivity editor = openEditor("[]");
+        host.server.on("PUT", "storage/{key}", r -> {
+            throw new StubServer.Fail(404, "no such upload");
+        });
+        java.lang.reflect.Method result = NewEditorActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(editor, 301, Activity.RESULT_OK, new Intent().putExtra("trimVideo", "/none.mp4")
+                .putExtra("thumbImg", new File(picture(32, 18).getPath()).getAbsolutePath()));
+        until(() -> host.server.calls.stream().anyMatch(c -> c.startsWith("PUT")));
+        host.settle();
+        assertTrue(host.dialog() == null);
+        assertEquals(0, blocks(editor).size());
     }
 
     /** A block dragged from the top to the bottom comes back last, the others moving up. */

@@ -770,10 +770,11 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     }
 
     /**
-     * Needs signInDetail loaded, and its three history lists non-null; otherwise this throws.
+     * Before signInDetail loads there is nothing to send, so the content counts as empty. Needs its
+     * three history lists non-null; otherwise this throws.
      */
     private fun isEmptyContent(): Boolean {
-        val signInDetail = signInDetail!!
+        val signInDetail = signInDetail ?: return true
         if (signInDetail.audioHistory.isEmpty() &&
             signInDetail.videoHistory.isEmpty() &&
             signInDetail.readingHistory.isEmpty() &&
@@ -1172,9 +1173,9 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         if (Jzvd.backPress()) {
             return
         }
-        // An unchanged fingerprint means nothing new to keep, so the screen closes without a
-        // prompt.
-        if (oldUserMd5 == getUserFormMd5()) {
+        // Before the detail loads, or with an unchanged fingerprint, there is nothing new to keep,
+        // so the screen closes without a prompt.
+        if (signInDetail == null || oldUserMd5 == getUserFormMd5()) {
             finish()
         } else {
             // The first listener discards the edits. The second keeps them: a published entry is

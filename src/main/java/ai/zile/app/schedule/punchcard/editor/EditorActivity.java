@@ -212,13 +212,12 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     }
 
     private void measureColorPanel() {
-        float density = getResources().getDisplayMetrics().density;
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         this.colorPanel.measure(widthMeasureSpec, heightMeasureSpec);
-        // Measured height times density, rounded half up. For example, 120 × 2.0 + 0.5 gives 240.
-        // The show animation grows the panel from 0 to this value.
-        this.colorPanelHeight = (int) ((density * ((float) this.colorPanel.getMeasuredHeight())) + 0.5);
+        // The measured height is already in pixels. The show animation grows the panel from 0 to
+        // this value.
+        this.colorPanelHeight = this.colorPanel.getMeasuredHeight();
     }
 
     private void setClickListeners() {
@@ -634,7 +633,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 // The progress dialog is dismissed on any response, successful or not, and also on
                 // failure.
                 if (EditorActivity.this.uploadDialog != null) {
-                    EditorActivity.this.uploadDialog.dismiss();
+                    EditorActivity.this.uploadDialog.dismissAllowingStateLoss();
                 }
                 if (response.isSuccessful()) {
                     EditorActivity.this.runOnUiThread(new Runnable() {
@@ -651,7 +650,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             @Override
             public void onFailure(Call call, IOException e) {
                 if (EditorActivity.this.uploadDialog != null) {
-                    EditorActivity.this.uploadDialog.dismiss();
+                    EditorActivity.this.uploadDialog.dismissAllowingStateLoss();
                 }
             }
         });
@@ -671,10 +670,10 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 final String path = "file://" + targetFile.getAbsolutePath();
                 EditorActivity.this.editor.insertImage(path, "dachshund");
                 KeyboardUtils.hideSoftInput(EditorActivity.this);
-                if (!EditorActivity.this.uploadedUrls.containsKey(targetFile.getAbsolutePath())) {
+                if (!EditorActivity.this.uploadedUrls.containsKey(path)) {
                     EditorActivity.this.uploadedUrls.put(path, null);
                 }
-                if (EditorActivity.this.uploadedUrls.get(targetFile.getAbsolutePath()) == null) {
+                if (EditorActivity.this.uploadedUrls.get(path) == null) {
                     EditorActivity.this.viewModel.getUploadUrl(EditorActivity.this, EditorActivity.this.checkId, "jpeg").observe(EditorActivity.this, new Observer() {
                         @Override
                         public void onChanged(Object obj) {
@@ -700,6 +699,14 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                                     EditorActivity.this.uploadedUrls.put(path, ((UploadUrlBean) result.getData()).getFileUrl());
                                 }
                             });
+                        } else if (needDelete.booleanValue()) {
+                            // The camera file is gone, so its entry is dropped as on a failure.
+                            EditorActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    EditorActivity.this.uploadedUrls.remove(path);
+                                }
+                            });
                         }
                     }
 
@@ -709,8 +716,13 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                             // The local file is about to be deleted, so its entry is dropped.
                             // Otherwise preview would block forever and retry a file that no
                             // longer exists. Gallery images keep their null entry and are retried
-                            // instead.
-                            EditorActivity.this.uploadedUrls.remove(path);
+                            // instead. The map is only written on the UI thread.
+                            EditorActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    EditorActivity.this.uploadedUrls.remove(path);
+                                }
+                            });
                             targetFile.delete();
                         }
                     }

@@ -82,8 +82,8 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
     private EditDialog editDialog;
 
     /**
-     * insertPosition and isAddingItem are set when an item is clicked and read later in the upload
-     * callbacks, so a second click before an upload finishes redirects where its result lands.
+     * insertPosition and isAddingItem are set when an item is clicked; an upload takes their values
+     * when it starts, so a click made while it runs does not move where its result lands.
      */
     private int insertPosition = 0;
     private boolean isAddingItem = true;
@@ -332,7 +332,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
 
     /**
      * The thumbnail is uploaded first; its success callback adds or updates the item and then
-     * starts the video upload.
+     * starts the video upload, and its failure closes the dialog.
      */
     private void uploadTrimmedVideo(String trimVideo, String trimThumbImg) {
 
@@ -349,7 +349,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
      * This uploads to a URL requested for an "mp4" file. On failure it only closes the dialog and
      * the item keeps its thumbnail.
      */
-    private void uploadVideo(String videoUrl) {
+    private void uploadVideo(String videoUrl, int position) {
         viewModel.getUploadUrl(this, checkId, "mp4").observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
@@ -362,7 +362,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                     @Override
                     public void onFailure(Call call, IOException e) {
                         if (toastDialog != null) {
-                            toastDialog.dismiss();
+                            toastDialog.dismissAllowingStateLoss();
                         }
                     }
 
@@ -375,10 +375,9 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Log.e("NewEditorActivity", "updateVideo " + result.getData().getFileUrl() + "positon:" + insertPosition);
-                                    // insertPosition is read when the upload completes, not when
-                                    // it started.
-                                    adapter.setVideoUrl(result.getData().getFileUrl(), insertPosition);
+                                    Log.e("NewEditorActivity", "updateVideo " + result.getData().getFileUrl() + "positon:" + position);
+                                    // position is the item the poster went to.
+                                    adapter.setVideoUrl(result.getData().getFileUrl(), position);
 
                                 }
                             });
@@ -395,6 +394,8 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
      * poster, and videoPath is uploaded only after that poster succeeds.
      */
     private void compressAndUploadImage(File file, Boolean isDelete, Boolean isThumbImg, String videoPath) {
+        int position = insertPosition;
+        boolean adding = isAddingItem;
         Luban.with(this).load(file).ignoreBy(200).setCompressListener(new OnCompressListener() {
             // This file is Luban's output and shadows the parameter; it is the one uploaded and
             // measured.
@@ -420,6 +421,9 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                                 if (isDelete) {
                                     file.delete();
                                 }
+                                if (isThumbImg && toastDialog != null) {
+                                    toastDialog.dismissAllowingStateLoss();
+                                }
                             }
 
                             @Override
@@ -433,32 +437,34 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Log.e("NewEditorActivity", "updateImag " + result.getData().getFileUrl() + "positon:" + insertPosition);
+                                            Log.e("NewEditorActivity", "updateImag " + result.getData().getFileUrl() + "positon:" + position);
                                             // The width and height stored on the item come from
                                             // the compressed image.
                                             int[] imgSize = ImageUtils.getSize(file);
                                             int width = imgSize[0];
                                             int height = imgSize[1];
                                             Log.e("NewEditorActivity", "run: widht:" + width + "height:" + height);
-                                            // isAddingItem decides whether a new item is inserted
-                                            // or the one at insertPosition is replaced.
+                                            // adding decides whether a new item is inserted or
+                                            // the one at position is replaced.
                                             if (isThumbImg) {
-                                                if (isAddingItem) {
-                                                    adapter.addVideoThumb(result.getData().getFileUrl(), insertPosition, width, height);
+                                                if (adding) {
+                                                    adapter.addVideoThumb(result.getData().getFileUrl(), position, width, height);
                                                 } else {
-                                                    adapter.updateVideoThumb(result.getData().getFileUrl(), insertPosition, width, height);
+                                                    adapter.updateVideoThumb(result.getData().getFileUrl(), position, width, height);
                                                 }
-                                                uploadVideo(videoPath);
+                                                uploadVideo(videoPath, position);
                                             } else {
 
-                                                if (isAddingItem) {
-                                                    adapter.addImage(result.getData().getFileUrl(), insertPosition, width, height);
+                                                if (adding) {
+                                                    adapter.addImage(result.getData().getFileUrl(), position, width, height);
                                                 } else {
-                                                    adapter.updateImage(result.getData().getFileUrl(), insertPosition, width, height);
+                                                    adapter.updateImage(result.getData().getFileUrl(), position, width, height);
                                                 }
                                             }
                                         }
                                     });
+                                } else if (isThumbImg && toastDialog != null) {
+                                    toastDialog.dismissAllowingStateLoss();
                                 }
                             }
 
