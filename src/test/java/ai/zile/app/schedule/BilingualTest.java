@@ -176,7 +176,6 @@ public class BilingualTest {
         assertEquals(2, ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount());
         assertEquals("睡前英文故事", text(row(1), R.id.tvTitle));
         tap(1);
-        host.run("back");
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(15, ((BilingualContent.BilingualContentListsBean) shadowOf(select).getResultIntent().getSerializableExtra("data")).getId());

@@ -178,6 +178,14 @@ public class ChangeScheduleTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** Params without a stop index keep the default: stop when all is played. */
+    @Test
+    public void editWithoutAStopIndexStopsAfterAll() throws Exception {
+        start();
+        open(edit(STORY.replace(",\"stopIndex\":0", "")));
+        assertEquals("全部播完后停止", text("tvStopIndex"));
+    }
+
     /** A disabled save only names the first thing missing. */
     @Test
     public void incompleteEventIsNotSent() throws Exception {

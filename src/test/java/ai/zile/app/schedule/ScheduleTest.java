@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** A signed-in parent (session set as the login sets it, the same user in the server's state) with kid 7 and speaker d1. */
@@ -179,6 +180,28 @@ public class ScheduleTest {
         assertEquals(3, list(page.requireView(), R.id.recyclerView).getAdapter().getItemCount());
     }
 
+    /** Another load of the page asks for the day's lists once. */
+    @Test
+    public void reloadAsksForTheListsOnce() throws Exception {
+        start(ALARM, SONGS);
+        Fragment page = day(show(ARouter.getInstance().build("/schedule/fragment/schedule/tab")), 0);
+        int asked = Collections.frequency(host.server.calls, "GET /content/api/v1/bilingual/content/lists");
+        row(page.requireView(), 2).findViewById(R.id.tvAdd).performClick();
+        editorReturns(new Intent());
+        assertEquals(asked + 1, Collections.frequency(host.server.calls, "GET /content/api/v1/bilingual/content/lists"));
+    }
+
+    /** A row drawn again for an event without an album drops the description it showed before. */
+    @Test
+    public void dayRowDrawnAgainDropsTheOldDescription() throws Exception {
+        start(ALARM, "{id:'5', kidId:'7', name:'起床', funcType:'getup', type:2, switchOn:true, startAt:'07:10', repeat:'repeat-everyday', params:'{}'}");
+        RecyclerView rows = list(day(show(ARouter.getInstance().build("/schedule/fragment/schedule/tab")), 0).requireView(), R.id.recyclerView);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("该起床啦", text(holder.itemView, R.id.tvDescription));
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.tvDescription));
+    }
+
     /** Remote mode lists the content list's tasks and pushes it; local mode plays an audio task on the main screen. */
     @Test
     public void taskDetailPushesAndPlays() throws Exception {
@@ -261,6 +284,19 @@ public class ScheduleTest {
         assertEquals(List.of("洗漱", "英语启蒙", "游戏时间", "睡觉"), saved);
         assertEquals(List.of(2), tab);
         assertTrue(setup.isFinishing());
+    }
+
+    /** A row drawn again for an audio event without an album shows that event, not the album it showed before. */
+    @Test
+    public void firstLoginRowDrawnAgainDropsTheOldAlbum() throws Exception {
+        start();
+        host.server.data.getAsJsonArray("sysSchedule").get(0).getAsJsonObject().add("albumDetail", JsonParser.parseString("{albumName:'晨间儿歌'}"));
+        Activity setup = open(ARouter.getInstance().build("/schedule/login/schedule").withString("bindCode", "b1"));
+        RecyclerView rows = list(setup.findViewById(android.R.id.content), R.id.recyclerView);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(1);
+        assertEquals("晨间儿歌", text(holder.itemView, R.id.tvContentName));
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(holder, 2);
+        assertEquals("洗漱", text(holder.itemView, R.id.tvContentName));
     }
 
     /** The page loads its url; its result call hands the picked JSON back to the caller. */

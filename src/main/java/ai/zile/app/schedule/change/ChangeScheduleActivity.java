@@ -221,12 +221,11 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         setupSwitch();
         binding.etName.setText(scheduleEvent.getName());
         // All three reads parse the same string, so a null or non-JSON params keeps all three
-        // field defaults. A valid params without "stopIndex" gives 1 here, not the field default
-        // 0.
+        // field defaults, as does a valid params without one of the keys.
         try {
             songRepeat = new JSONObject(scheduleEvent.getParams()).optInt("songRepeat", 1);
             allRepeat = new JSONObject(scheduleEvent.getParams()).optInt("allRepeat", 1);
-            stopIndex = new JSONObject(scheduleEvent.getParams()).optInt("stopIndex", 1);
+            stopIndex = new JSONObject(scheduleEvent.getParams()).optInt("stopIndex", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -77,8 +77,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
     }
 
     private void showSchedule(LoginSchedule schedule) {
-        // A null schedule, a null list and an empty list all show the empty view. In those cases
-        // events is left as it was, so earlier rows stay.
+        // A null schedule, a null list and an empty list all show the empty view, with no rows.
         if (schedule != null && schedule.getScheduleEventList() != null && schedule.getScheduleEventList().size() != 0) {
             binding.emptyView.setVisibility(View.GONE);
             events.clear();
@@ -86,7 +85,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             adapter.notifyDataSetChanged();
         } else {
             binding.emptyView.setVisibility(View.VISIBLE);
-
+            events.clear();
         }
         // This runs on both branches, including the empty one.
         showContent();
@@ -232,6 +231,8 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             if (contentListsBean.getType() == 1 || contentListsBean.getType() == 4) {
                 contentBinding.ivMediaType.setImageResource(contentListsBean.isSwitchOn() ? R.mipmap.schedule_ic_video :
                         R.mipmap.schedule_ic_video_off);
+                // The album cover requested above would replace the default cover when it arrives.
+                Glide.with(mActivity).clear(contentBinding.ivAlbumCover);
                 contentBinding.ivAlbumCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
                 contentBinding.tvMediaType.setText("视频");
                 contentBinding.tvContentName.setText(contentListsBean.getName());

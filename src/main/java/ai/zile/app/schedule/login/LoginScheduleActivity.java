@@ -218,6 +218,9 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
                     itemBinding.tvContentName.setText(albumDetail.getAlbumName());
                     Glide.with(activity)
                             .load(albumDetail.getImageUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(10))).into(itemBinding.ivAlbumCover);
+                } else {
+                    itemBinding.tvContentName.setText(bean.getName());
+                    itemBinding.ivAlbumCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
                 }
             }
             // The course time shows only for type 1 with a non-empty value. It is hidden

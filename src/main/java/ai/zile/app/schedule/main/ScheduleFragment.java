@@ -129,8 +129,10 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
     public void loadData() {
         // The fetch starts before the observers are attached. LiveData hands its latest value to a
         // newly attached observer, so a fast result is not lost. The fragment itself is the
-        // lifecycle owner.
+        // lifecycle owner. They are attached on the first load only: a reload's new observers would
+        // be handed the old values at once, and each answer would reach every observer.
         viewModel.fetchSchedule(getActivity(), scheduleDate);
+        if (((ScheduleViewModel) viewModel).scheduleData.hasObservers()) return;
 
         ((ScheduleViewModel) viewModel).scheduleData.observe(
                 this,
@@ -313,7 +315,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                 itemBinding.tvTime.setText(bean.getStartAt());
                 itemBinding.tvName.setText(bean.getName());
 
-                // The description changes only when the event carries a first item, set by
+                // The description shows the album only when the event carries a first item, set by
                 // ScheduleViewModel.applyBilingualItems. Events matched there to a null first item
                 // were already removed.
                 if (bean.getContentListItemsBean() != null) {
@@ -322,6 +324,8 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                     } else {
                         itemBinding.tvDescription.setText("");
                     }
+                } else {
+                    itemBinding.tvDescription.setText("");
                 }
             } else {
                 itemBinding.tvName.setText(bean.getName());
@@ -343,13 +347,15 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                     itemBinding.tvDescription.setText(type == 6 ? "儿歌" : "故事");
                 } else {
                     itemBinding.ivIcon.setImageResource(bean.getFuncType().contains("video") ? (bean.isSwitchOn() ? R.mipmap.schedule_ic_video : R.mipmap.schedule_ic_video_false) : (bean.isSwitchOn() ? R.mipmap.schedule_ic_voice : R.mipmap.schedule_ic_voice_false));
-                    // Without album detail the description keeps whatever it held before.
+                    // Without album detail the description is empty.
                     if (albumDetail != null) {
                         if (albumDetail.getAlbumName() != null) {
                             itemBinding.tvDescription.setText(albumDetail.getAlbumName());
                         } else {
                             itemBinding.tvDescription.setText("");
                         }
+                    } else {
+                        itemBinding.tvDescription.setText("");
                     }
                 }
             }

@@ -57,6 +57,7 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
         // gets the object itself, not a string.
         intent.putExtra("data", schedule);
         setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 
     @Override
