@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import ai.zile.app.SignIn;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.device.bind.bilingual.BilingualBindActivity;
+import ai.zile.app.device.main.DeviceFragment;
 import ai.zile.app.device.punchcard.RemedyBabyInfoActivity;
 import ai.zile.app.login.device.bind.BindDeviceActivity;
 import ai.zile.app.schedule.punchcard.PunchCardActivity;
@@ -18,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -95,6 +98,18 @@ public class DeviceBoundTest {
         host.settle();
         assertTrue(shown(R.id.contentView));
         assertEquals("已学习 4 / 30 天", ((TextView) host.current().findViewById(R.id.tvProgress)).getText().toString());
+    }
+
+    @Test
+    public void switchToTaskEventOpensTheTaskTab() throws Exception {
+        start(true, true);
+        host.run("tap nav_schedule");
+        ViewPager pages = null;
+        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) if (f instanceof DeviceFragment) pages = f.getView().findViewById(R.id.scheduleViewPager);
+        pages.setCurrentItem(1);
+        EventBus.getInstance().post(25, 0);
+        host.settle();
+        assertEquals(0, pages.getCurrentItem());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TimePicker;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -135,6 +136,25 @@ public class DeviceSettingTest {
         assertTrue(host.current() instanceof AllowUseTimeActivity);
         assertEquals("[\"08:00-10:00\",\"12:00-13:00\"]", shadow.get("allowUseTimes").toString());
         assertEquals("每天 08:00-10:00", text("tvTime"));
+    }
+
+    @Test
+    public void allowedTimesDropAnEditWhoseSaveFailed() throws Exception {
+        start("/device/fragment/device");
+        ARouter.getInstance().build("/device/device/indulge/timeduration/allowusetime").withBoolean("allowUse", true)
+                .withStringArrayList("allowUseTime", new ArrayList<>(Arrays.asList("08:00-09:00", "12:00-13:00"))).navigation(host.current());
+        host.settle();
+        user.add("deviceId", JsonNull.INSTANCE);
+        host.run("tap tvTime");
+        host.run("tap btnDelete");
+        user.addProperty("deviceId", "ZL0001");
+        host.run("tap btnAddTime");
+        host.run("tap tvStartTime");
+        pick(15, 0);
+        host.run("tap tvEndTime");
+        pick(16, 0);
+        host.run("tap btnConfirm");
+        assertEquals("[\"08:00-09:00\",\"12:00-13:00\",\"15:00-16:00\"]", shadow.get("allowUseTimes").toString());
     }
 
     @Test

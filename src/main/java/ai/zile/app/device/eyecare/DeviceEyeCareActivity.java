@@ -60,9 +60,10 @@ public class DeviceEyeCareActivity extends BaseActivity<DeviceEyeCareModel, Devi
     }
 
     private void bindInfo(DeviceShadowInfo deviceShadowInfo) {
-        // The checked states from the device shadow are applied before this call attaches the
-        // listeners. On the first emission, setting them therefore sends no control command and
-        // records no tracking event.
+        // The checked states from the device shadow are applied while no listener is attached, so
+        // setting them sends no control command and records no tracking event.
+        binding.distanceReminderSwitch.setOnCheckedChangeListener(null);
+        binding.blueRaySwitch.setOnCheckedChangeListener(null);
         binding.blueRaySwitch.setCheckedImmediately(deviceShadowInfo.isBlueRay());
         binding.distanceReminderSwitch.setCheckedImmediately(deviceShadowInfo.isDistanceReminder());
         binding.distanceReminderSwitch.setOnCheckedChangeListener(distanceReminderListener);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
 public class DeviceEyeCareModel extends ShadowViewModel {
-    /** Only the read shadow: answers to changes do not go back to the switches. */
+    /** The shadow as last read or changed: answers to the switches' changes come back to them too. */
     public final LiveData<DeviceShadowInfo> shadowInfoLiveData = shadow;
 
     public DeviceEyeCareModel(@NonNull Application application) {

@@ -167,12 +167,12 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     }
 
     /**
-     * Both indexes are set before reloading, so the rebuilt level view opens on the second tab,
+     * Both indexes are set before reloading, so the rebuilt level view opens on the first tab,
      * which is the task tab when bilingual.
      */
     private void onSwitchToTask(Integer event) throws Exception {
-        tabPosition = 1;
-        pagePosition = 1;
+        tabPosition = 0;
+        pagePosition = 0;
         observeSkuActivation();
     }
 
@@ -604,8 +604,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         // number whose numeric order matches calendar order. This only works because getTodayDate
         // pads month and day to two digits.
         int todayDate = Integer.valueOf(getTodayDate().replaceAll("-", ""));
-        // punchDate must already hold a yyyy-MM-dd date from onPunchCardState before this runs, or
-        // the comparison has nothing valid to parse.
+        // punchDate is today's yyyy-MM-dd date until onPunchCardState brings the card's date.
         int dateId = Integer.valueOf(punchDate.replaceAll("-", ""));
         // A punch date later than today is refused with a toast. Today and earlier dates go on to
         // load the baby info.

@@ -10,7 +10,7 @@ import ai.zile.app.device.main.DeviceViewModel
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -32,6 +32,7 @@ class RemedyBabyInfoActivity : BaseNoModelActivity<ScheduleActivityRemedyBabyInf
 
     override fun initView() {
         binding.setActivity(this)
+        addTextWatcher(binding.tvNumber01)
         addTextWatcher(binding.tvNumber02)
     }
 
@@ -86,7 +87,7 @@ class RemedyBabyInfoActivity : BaseNoModelActivity<ScheduleActivityRemedyBabyInf
         }
     }
 
-    private fun addTextWatcher(text: EditText) {
+    private fun addTextWatcher(text: TextView) {
         text.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -158,6 +158,10 @@ public class AllowUseTimeActivity extends BaseActivity<AllowUseTimeViewModel, De
 
                         // Posted only after a successful save.
                         EventBus.getInstance().post(15, 0);
+                    } else {
+                        // The refused edit is dropped, so that the list is again the one shown.
+                        allowUseTimes.clear();
+                        allowUseTimes.addAll(timeList);
                     }
                 });
 

@@ -65,7 +65,9 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
     private void onConfirmUnbind(View view) {
         // The dialog closes at once. Navigation waits for the unbind result to be emitted.
         viewModel.unbind(this).observe(this, isSuccess -> {
-            navigateToSplash(isSuccess);
+            if (isSuccess) {
+                navigateToSplash(isSuccess);
+            }
         });
         unBindDialog.dismiss();
 
