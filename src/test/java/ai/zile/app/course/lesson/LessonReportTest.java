@@ -18,6 +18,7 @@ import ai.zile.app.course.lesson.sections.howto.report.HowToReportActivity;
 import ai.zile.app.course.lesson.sections.howto.report.HowToReportSysActivity;
 import ai.zile.app.course.lesson.sections.report.word.ReportActivity;
 import ai.zile.host.Host;
+import ai.zile.server.StubServer;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
@@ -185,6 +186,18 @@ public class LessonReportTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req(host.outside.get(1).getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(new java.io.File(((WXImageObject) req.message.mediaObject).imagePath).isFile());
+    }
+
+    @Test
+    public void aShareWhileTheReportIsNotLoadedSaysSo() throws Exception {
+        installWechat();
+        host.server.on("GET", "aienglish-course/api/v1/report/detail", r -> {
+            throw new StubServer.Fail(50000, "busy");
+        });
+        openReport();
+        scrollDown();
+        tap("分享到微信");
+        assertEquals("报告数据有误，请稍后重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -51,6 +51,16 @@ public class ReadingAndCacheTest {
 
     /** A book of two pages without audio, open on its first page with the next turn due. */
     private void openBook() throws Exception {
+        startBook();
+        // the cover shows for 1000 ms, then the book opens
+        for (int i = 0; i < 30 && visibility(R.id.lottie_open_book) != View.GONE; i++) {
+            host.run("wait 100");
+        }
+        assertTrue(shows("1/2"));
+    }
+
+    /** The same book, shown 500 ms after it is opened. */
+    private void startBook() throws Exception {
         ARouter.getInstance().build("/course/reading").withInt("courseId", 1).withInt("lessonId", 1001)
                 .withParcelable("courseBean", new Gson().fromJson("{title:'Tom', cover:'c.png', audio:'intro.mp3',"
                         + " stories:[{imageL:'1l.png', imageR:'1r.png', translation:'猫'}, {imageL:'2l.png', imageR:'2r.png'}]}",
@@ -58,7 +68,10 @@ public class ReadingAndCacheTest {
                 .navigation(host.current());
         host.settle();
         host.run("wait 500");
-        assertTrue(shows("1/2"));
+    }
+
+    private int visibility(int id) {
+        return host.current().findViewById(id).getVisibility();
     }
 
     private boolean shows(String text) {
@@ -114,6 +127,16 @@ public class ReadingAndCacheTest {
         assertFalse(shows("猫"));
         host.run("wait 1500");
         assertTrue(shows("2/2") || host.current() instanceof ReadingReportActivity);
+    }
+
+    @Test
+    public void theBookOpensOnlyOnceItsCoverIsGone() throws Exception {
+        startBook();
+        assertEquals(View.VISIBLE, visibility(R.id.layout_cover));
+        assertFalse(visibility(R.id.layout_book) == View.VISIBLE);
+        host.run("wait 1000");
+        assertEquals(View.GONE, visibility(R.id.layout_cover));
+        assertEquals(View.VISIBLE, visibility(R.id.layout_book));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lottieAnimator.load(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, true, imagePathsFind);
+        lottieAnimator.load(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, false, imagePathsFind);
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -444,7 +444,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
 
     /**
      * The cover is shown with the book hidden until showOpenBook runs. That happens after the
-     * intro audio completes, or after 1000 ms if the audio file is absent or the URL empty.
+     * intro audio completes or fails, or after 1000 ms if the audio file is absent or the URL empty.
      */
     private void playAudio() {
         // The handler must exist before the postDelayed branch below. onDestroy clears it so a
@@ -481,7 +481,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
 
                 @Override
                 public void onError(long l, String s) {
-
+                    showOpenBook();
                 }
             });
         } else {
@@ -493,6 +493,6 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         binding.layoutCover.setVisibility(View.GONE);
         binding.lottieOpenBook.setScaleX(0.9f);
         binding.lottieOpenBook.setScaleY(0.9f);
-        lottieAnimator.stop("lottie_open_book");
+        lottieAnimator.play("lottie_open_book");
     }
 }

@@ -164,6 +164,10 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             return;
         }
         CourseReportDetail detail = viewModel.reportDetail.getValue();
+        if (detail == null) {
+            ToastUtils2.show("报告数据有误，请稍后重试！");
+            return;
+        }
         TrackingManager.getInstance().trackReportShare(
                 detail.getStars(),
                 detail.getShareH5Url(),
@@ -413,6 +417,15 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A submission still pending has lost its observer, so its dialog goes with the screen.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /** Brings the coin count up to date once the report is shown. */

@@ -35,6 +35,7 @@ import com.uber.autodispose.AutoDispose;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -147,7 +148,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         SpUtils.saveOpenMouthNumber(openMouthNumber);
 
         userAudios = new MutableLiveData<>();
-        userAudios.setValue(new ArrayList<>());
+        userAudios.setValue(Collections.synchronizedList(new ArrayList<>()));
         // Each recording is converted and uploaded on its own, and the uploads may finish in any
         // order.
         Observable.fromArray(recordList.toArray(new String[recordList.size()]))
@@ -311,10 +312,13 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.isSuccessful()) {
-                        uploadedCount++;
-                        // submit the report once every recording is uploaded
-                        if (uploadedCount == recordList.size()) {
-                            viewModel.submitReport(courseId, lessonId, LessonManager.getInstance().getSectionId(), starCount, openMouthNumber, userAudios.getValue());
+                        // uploads end on OkHttp's threads, several at a time
+                        synchronized (ShowTimeReportActivity.this) {
+                            uploadedCount++;
+                            // submit the report once every recording is uploaded
+                            if (uploadedCount == recordList.size()) {
+                                viewModel.submitReport(courseId, lessonId, LessonManager.getInstance().getSectionId(), starCount, openMouthNumber, userAudios.getValue());
+                            }
                         }
                     }
                 }

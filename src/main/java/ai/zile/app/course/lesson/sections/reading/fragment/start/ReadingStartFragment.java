@@ -35,8 +35,8 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
     private ReadingAnimationCallback finishCallback = null; // 开书动画结束回调
     private AnimationPlayer animationPlayer = null;
     /**
-     * Stays true until the first onResume. After that, only onHiddenChanged restarts the sequence,
-     * so a plain resume does not replay the audio.
+     * Stays true until the first onResume of each view. After that, only onHiddenChanged restarts
+     * the sequence, so a plain resume does not replay the audio.
      */
     private boolean needsStart = true;
     /**
@@ -86,11 +86,14 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        AudioPlayer.getInstance().stop(audioId);
         if (null != animationPlayer) {
             animationPlayer.release();
+            animationPlayer = null;
         }
-        // Pending fallback stops must not run after the view is gone.
+        // Pending fallback stops must not run after the view is gone; a new view starts again.
         handler.removeCallbacksAndMessages(null);
+        needsStart = true;
     }
 
     @Override
@@ -130,7 +133,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         binding.setViewModel(viewModel);
 
         // 加载封面
-        viewModel.cover.observe(this, this::loadCover);
+        viewModel.cover.observe(getViewLifecycleOwner(), this::loadCover);
 
         showContent();
     }

@@ -305,7 +305,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
     private void startHandBounce() {
         int top = binding.buttonPlay.getTop();
         // Bounces the play button 10 px above and below its top, 800 ms each way, repeating until
-        // initViewModel cancels it.
+        // initViewModel or onDestroy cancels it.
         handAnimator = ObjectAnimator.ofFloat(binding.buttonPlay, "translationY", top + 10, top - 10);
         handAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         handAnimator.setRepeatMode(ObjectAnimator.REVERSE);
@@ -321,9 +321,9 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         scaleAnimatorY.setInterpolator(new LinearInterpolator());
         scaleAnimatorX.setInterpolator(new LinearInterpolator());
         animatorSet.setDuration(1200);
-        createImageFadeIn();
-        createButtonFadeIn();
-        animatorSet.play(scaleAnimatorY).with(scaleAnimatorX);
+        ObjectAnimator imageFadeIn = createImageFadeIn();
+        ObjectAnimator buttonFadeIn = createButtonFadeIn();
+        animatorSet.play(scaleAnimatorY).with(scaleAnimatorX).with(imageFadeIn).with(buttonFadeIn);
         animatorSet.start();
     }
 
@@ -353,5 +353,8 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
     public void onDestroy() {
         super.onDestroy();
         audioPlayer.stop();
+        if (handAnimator != null) {
+            handAnimator.cancel();
+        }
     }
 }
