@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import ai.zile.app.SignIn;
+import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.utils.SpUtils;
+import ai.zile.app.course.bean.OompSection;
+import ai.zile.app.course.course.hainimancourse.HaiNiManCourseFragment;
 import ai.zile.app.course.course.parentcourse.lessons.ParentCourseLessonActivity;
 import ai.zile.app.course.course.parentcourse.parentcoursedetail.ParentCourseDetailActivity;
 import ai.zile.app.course.course.themeclasscourse.ThemeClassDetailCourseActivity;
@@ -15,7 +18,9 @@ import ai.zile.app.course.player.video.HalfPlayer;
 import ai.zile.app.course.player.video.VideoPlayerActivity;
 import ai.zile.app.ui.main.MainActivity;
 import ai.zile.host.Host;
+import ai.zile.server.StubServer;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +28,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,5 +273,88 @@ public class CourseJobsTest {
         host.run("back");
         assertTrue(host.current() instanceof ThemeClassDetailCourseActivity);
         assertEquals(302L, SpUtils.getLong("1"));
+    }
+
+    @Test
+    public void aFailedHaiNiManCourseDoesNotHideTheNextOnes() throws Exception {
+        openCourseTab("[{type:9, courses:[999, 201]}]");
+        assertEquals(2, rows().getAdapter().getItemCount());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) host.find("swipe_layout")).isRefreshing());
+    }
+
+    @Test
+    public void aSecondHaiNiManRefreshReplacesTheFirstOnesLessons() throws Exception {
+        openCourseTab("[{type:9, courses:[201]}]");
+        HaiNiManCourseFragment page = (HaiNiManCourseFragment) courseTab().getChildFragmentManager().getFragments().get(0);
+        page.onRefresh();
+        page.onRefresh();
+        host.settle();
+        assertEquals(2, rows().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aLessonWithoutSectionDataShowsNoSections() throws Exception {
+        openCourseTab(null);
+        openTab("家长课");
+        tapRow(1);
+        host.server.on("GET", "aienglish-course/oapi/v1/course/user/lesson/section/list", r -> null);
+        tapRow(0);
+        assertTrue(host.current() instanceof ParentCourseDetailActivity);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        EventBus.getInstance().post(26, 5001); // as the player does after a report
+        host.settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(0, rows().getAdapter().getItemCount());
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    @Test
+    public void aThemeLevelWithoutLessonDataShowsItsPlaceholder() throws Exception {
+        openCourseTab(null);
+        openTab("主题课");
+        host.server.on("GET", "aienglish-course//api/v1/bilingual/theme/course/{levelId}/lesson/list", r -> null);
+        tapRow(0);
+        assertTrue(host.current() instanceof ThemeClassDetailCourseActivity);
+        assertEquals(2, rows().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingThePlayerDuringTheCountdownPlaysNothingMore() throws Exception {
+        openCourseTab(null);
+        openTab("家长课");
+        tapRow(1);
+        tapRow(0);
+        tapRow(0);
+        VideoPlayerActivity player = (VideoPlayerActivity) host.current();
+        playTo(99);
+        host.run("back");
+        host.run("wait 3100");
+        assertEquals(5001, player.getSectionId());
+    }
+
+    @Test
+    public void aFailedSectionReportIsNotResentAtOnce() throws Exception {
+        openCourseTab(null);
+        openTab("家长课");
+        tapRow(1);
+        tapRow(0);
+        tapRow(0);
+        host.server.on("POST", "aienglish-course/oapi/v1/course/user/lesson/section/report", r -> {
+            throw new StubServer.Fail(500, "offline");
+        });
+        playTo(61);
+        assertEquals(1, reports());
+    }
+
+    @Test
+    public void aSectionKeepsItsReportThroughAParcel() {
+        OompSection section = new Gson().fromJson("{id:5001, reportJson:'r5', startAt:'s'}", OompSection.class);
+        Parcel parcel = Parcel.obtain();
+        section.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OompSection copy = OompSection.CREATOR.createFromParcel(parcel);
+        assertEquals("r5", copy.getReportJson());
+        assertEquals("s", copy.getStartAt());
     }
 }

@@ -110,6 +110,7 @@ public class OompSection implements Parcelable {
     dest.writeInt(this.scriptType);
     dest.writeString(this.scriptJson);
     dest.writeInt(this.score);
+    dest.writeString(this.reportJson);
     dest.writeString(this.startAt);
     dest.writeString(this.completeAt);
   }
@@ -123,6 +124,7 @@ public class OompSection implements Parcelable {
     this.scriptType = in.readInt();
     this.scriptJson = in.readString();
     this.score = in.readInt();
+    this.reportJson = in.readString();
     this.startAt = in.readString();
     this.completeAt = in.readString();
   }

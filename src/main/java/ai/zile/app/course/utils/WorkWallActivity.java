@@ -176,7 +176,9 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.log("droid-baseWebView", "onReceivedError(new version): errorCode:" + error.getErrorCode() + " desc:" + error.getDescription());
-                loadErrorPage();
+                if (request.isForMainFrame()) {
+                    loadErrorPage();
+                }
             }
 
             @Override
@@ -208,7 +210,7 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
                 if (newProgress < 85) {
                     ((CourseActivityWorkWallBinding) binding).webProgress.setNormalProgress(newProgress);
                 } else {
-                    if (isDisplayTitle && !view.getTitle().contains("webapp.example")) {     //动态修改标题
+                    if (isDisplayTitle && view.getTitle() != null && !view.getTitle().contains("webapp.example")) {     //动态修改标题
                         ((CourseActivityWorkWallBinding) binding).tvTitle.setText(view.getTitle());
                         ((CourseActivityWorkWallBinding) binding).tvTitleWhite.setText(view.getTitle());
                     }

@@ -15,6 +15,7 @@ import ai.zile.app.course.databinding.HainimanCourseFragmentBinding
 import android.util.Log
 import android.view.View
 import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -35,6 +36,10 @@ class HaiNiManCourseFragment
     val displayLessons = ObservableArrayList<HaiNiManLessonBean>()
 
     private var userCourses = ArrayList<CourseList.UserCourses>()
+    // The request of the running chain; a new load stops observing it, so the old chain ends.
+    private var pendingLoad: LiveData<*>? = null
+    // Whether a course of the running chain failed, so an empty result shows the error.
+    private var loadFailed = false
 
     override fun onItemClick(view: View, item: Any) {
         openLesson(view, item as HaiNiManLessonBean)
@@ -82,8 +87,10 @@ class HaiNiManCourseFragment
             showContent()
             return
         }
-        // Clears the shown lessons before the chain starts, so a refresh replaces them instead of
-        // adding duplicates.
+        // Clears the shown lessons before the chain starts, and drops a chain still running, so a
+        // refresh replaces them instead of adding duplicates.
+        pendingLoad?.removeObservers(this)
+        loadFailed = false
         displayLessons.clear()
         loadCourseLessons(0)
     }
@@ -98,7 +105,7 @@ class HaiNiManCourseFragment
             displayLessons.forEachIndexed { index, dataBean -> dataBean.index = index }
             binding.swipeLayout.isRefreshing = false
             if (displayLessons.size <= 0) {
-                showEmpty()
+                if (loadFailed) showNetworkError() else showEmpty()
             } else {
                 showContent()
             }
@@ -107,6 +114,7 @@ class HaiNiManCourseFragment
             val courseId = course.id
             Log.e("mira","递归请求：courseId="+courseId);
             val data = viewModel.loadLessons(courseId)
+            pendingLoad = data
             if (null != data) {
                 data.observe(this, Observer { listBaseResult ->
                     if (listBaseResult != null) {
@@ -120,14 +128,9 @@ class HaiNiManCourseFragment
                         displayLessons.addAll(lessonList)
                         loadCourseLessons(index + 1)
                     } else {
-                        // A failed course ends the chain: what is shown so far is numbered and kept.
-                        displayLessons.forEachIndexed { index, dataBean -> dataBean.index = index }
-                        binding.swipeLayout.isRefreshing = false
-                        if (displayLessons.size <= 0) {
-                            showNetworkError()
-                        } else {
-                            showContent()
-                        }
+                        // A failed course is skipped; the chain goes on with the next one.
+                        loadFailed = true
+                        loadCourseLessons(index + 1)
                     }
                 })
             }

@@ -105,6 +105,11 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
         binding!!.appBar.addOnOffsetChangedListener(object :AppBarLayout.OnOffsetChangedListener{
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 if (verticalOffset == 0) {
+                    if (getAppBarState() === AppBarState.COLLAPSED) {
+                        binding!!.title.setVisibility(View.GONE)
+                        binding!!.backBtn.setVisibility(View.GONE)
+                        binding!!.backRoundBtn.setVisibility(View.VISIBLE)
+                    }
                     if (getAppBarState() !== AppBarState.EXPANDED) setAppBarState(AppBarState.EXPANDED)
                 }
                 else if (Math.abs(verticalOffset) >= binding!!.appBar.getTotalScrollRange()) {
@@ -167,7 +172,7 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
                     title, subTitle, displayLevelName
                 )
             )
-            if (result.data.size > 0) {
+            if (!result.data.isNullOrEmpty()) {
                 for (bean in result.data) {
                     // Ids are compared as Long because the stored value is read with getLong.
                     if (recentStudyData == bean.id.toLong()) {

@@ -76,8 +76,8 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
     /**
      * Sends at most one report per call, because the loop returns after the first key. The
      * observer then removes that key on success and calls this again, so the queue drains one
-     * request at a time. On failure the key stays and is sent again straight away. When from is
-     * "HaiNiMan", nothing is sent.
+     * request at a time. On failure the key stays and is sent again with the next new record.
+     * When from is "HaiNiMan", nothing is sent.
      */
     fun reportNextRecord() {
         for (key in records.keys) {
@@ -98,8 +98,8 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
                     // 成功的话，从records中删去，并发起下一个
                     if (success) {
                         records.remove(key)
+                        reportNextRecord()
                     }
-                    reportNextRecord()
                     // 发送事件
                     EventBus.getInstance().post(26, sectionId)
                 })
@@ -244,6 +244,8 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
 
     override fun onDestroy() {
         super.onDestroy()
+        // The next video of a countdown still running is not loaded into a closed player.
+        handler.removeCallbacksAndMessages(null)
         // A finished video already saved 0, so only an unfinished one stores its position.
         if (!completed) {
             saveProgress(this, sectionId.toString(), binding.player.currentPosition)

@@ -105,9 +105,8 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             .`as`(AutoDispose.autoDisposable(scopeProvider))
             .subscribe { refreshDatas ->
                 sectionList.clear()
-                // Needs sections to have been loaded by onResume first. Until then it is null and
-                // the !! throws.
-                sectionList.addAll(sections!!)
+                // Until onResume has loaded sections, there are none to show.
+                sectionList.addAll(sections.orEmpty())
                 onRefreshDone()
             }
 
@@ -129,6 +128,13 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
                 if (verticalOffset == 0) {
                     // Expanded
                     if (collapseState != AppBarState.EXPANDED) {
+                        // Straight from COLLAPSED, the toolbar is reset as in the middle state.
+                        if (collapseState == AppBarState.COLLAPSED) {
+                            binding.toolbar.setBackgroundColor(Color.TRANSPARENT)
+                            binding.titleTop.visibility = View.GONE
+                            binding.bannerBackBtn.visibility = View.GONE
+                            binding.backBtn.visibility = View.VISIBLE
+                        }
                         collapseState = AppBarState.EXPANDED
                     }
                 } else if (abs(verticalOffset) >= binding.appBar.totalScrollRange) {
@@ -188,7 +194,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
                 }
                 sections = sectionsResult.data
                 sectionList.clear()
-                sectionList.addAll(sections!!)
+                sectionList.addAll(sections.orEmpty())
                 showContent()
                 updateStars(stars, index)
             })

@@ -178,6 +178,12 @@ class ThemeClassDetailDetailCourseActivity :
                     verticalOffset == 0 -> {
                         // 完全展开
                         if (appBarState != AppBarState.EXPANDED) {
+                            // Straight from COLLAPSED, the compact title and banner back button go too.
+                            if (appBarState == AppBarState.COLLAPSED) {
+                                binding.titleTop.visibility = View.GONE
+                                binding.bannerBackBtn.visibility = View.GONE
+                                binding.backBtn.visibility = View.VISIBLE
+                            }
                             appBarState = AppBarState.EXPANDED
                         }
                     }
@@ -534,6 +540,12 @@ class ThemeClassDetailDetailCourseActivity :
         // Progress is saved on every pause, before Jzvd.releaseAllVideos().
         SpUtils.saveVideoProgress(currentLessonId, binding.player.currentPosition, binding.player.getDuration())
         Jzvd.releaseAllVideos()
+    }
+
+    override fun onDestroy() {
+        // A next lesson still waiting for its three seconds is not started on a closed page.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
