@@ -1,5 +1,6 @@
 package ai.zile.app.databinding;
 
+import ai.zile.app.BR;
 import ai.zile.app.R;
 import ai.zile.app.binding.callback.MenuItemListener;
 import ai.zile.app.binding.callback.ViewClickListener;
@@ -92,12 +93,11 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the variable id of mainActivity
-        if (20 == variableId) {
+        if (BR.mainActivity == variableId) {
             setMainActivity((ai.zile.app.ui.main.MainActivity) variable);
         }
         else {
-            // Any id other than 20 is reported as not handled.
+            // Any other id is reported as not handled.
             variableSet = false;
         }
             return variableSet;
@@ -109,7 +109,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.mainActivity);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
     }
 
     @Override
-    public final void onClick(int flag, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ai.zile.app.ui.main.MainActivity mainActivity = this.mainActivity;
         // mainActivity != null
@@ -167,7 +167,7 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
     }
 
     @Override
-    public final void onMenuItemSelected(int flag, android.view.MenuItem callbackArg_0) {
+    public final void onMenuItemSelected(int sourceId, android.view.MenuItem callbackArg_0) {
         // localize variables for thread safety
         ai.zile.app.ui.main.MainActivity mainActivity = this.mainActivity;
         // mainActivity != null
