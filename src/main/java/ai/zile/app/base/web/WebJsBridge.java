@@ -227,7 +227,6 @@ public class WebJsBridge {
     public void wechatPay(Object param) {
         // 微信支付
         LogUtils.d("JsAPI", "wechatPay msg:" + param);
-        Gson gson = new Gson();
         try {
             JSONObject json = (JSONObject) param;
             if (json.has("price") && (json.getInt("price") == 0)) {
@@ -236,7 +235,7 @@ public class WebJsBridge {
                 EventBus.getInstance().post(5, 1);
                 EventBus.getInstance().post(12, 1);
             } else {
-                WeChatResponse weChatResponse = gson.fromJson(json.getString("prepayString"), WeChatResponse.class);
+                WeChatResponse weChatResponse = new Gson().fromJson(json.getString("prepayString"), WeChatResponse.class);
                 WechatPayUtils.pay(context, weChatResponse);
             }
 
@@ -318,8 +317,7 @@ public class WebJsBridge {
         String model = Build.MODEL;
         String phoneModel = "android";
         RequestHeader requestHeader = new RequestHeader(currentVersion, channel, packageName, buildVersion, model, phoneModel);
-        Gson gson = new Gson();
-        String result = gson.toJson(requestHeader);
+        String result = new Gson().toJson(requestHeader);
         JSONObject resultJson = null;
         try {
             resultJson = new JSONObject(result);
@@ -347,9 +345,9 @@ public class WebJsBridge {
 
                 //复制到剪切板
                 private void copyToClipboard(String content){
-                    ClipboardManager cm = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData mClipData = ClipData.newPlainText("Label", content);
-                    cm.setPrimaryClip(mClipData);
+                    ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("Label", content);
+                    clipboard.setPrimaryClip(clipData);
                     openWechat();
                 }
             });
@@ -473,12 +471,12 @@ public class WebJsBridge {
 
     private void openWechat() {
         try {
-            Intent mIntent = new Intent(Intent.ACTION_MAIN);
+            Intent intent = new Intent(Intent.ACTION_MAIN);
             ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-            mIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mIntent.setComponent(cmp);
-            context.startActivity(mIntent);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(cmp);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils2.show("检查到您手机没有安装微信，请安装后使用该功能");
         }
@@ -494,15 +492,15 @@ public class WebJsBridge {
     }
 
     public interface TaskProgressListener {
-        void onTaskProgress(boolean show, int precentage);
+        void onTaskProgress(boolean show, int percentage);
     }
 
     @JavascriptInterface
     public void setTaskProgress(Object param) {
         try {
             boolean show = ((JSONObject) param).getBoolean("show");
-            int precentage = ((JSONObject) param).getInt("progress");
-            progressListener.onTaskProgress(show, precentage);
+            int percentage = ((JSONObject) param).getInt("progress");
+            progressListener.onTaskProgress(show, percentage);
         } catch (JSONException e) {
             e.printStackTrace();
         }
