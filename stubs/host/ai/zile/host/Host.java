@@ -82,7 +82,7 @@ public class Host {
 
     private static final int RESUMED = 0, PAUSED = 1, STOPPED = 2;
 
-    /** The commands by verb; a later issue adds its own with commands.put. */
+    /** The commands by verb; a test may add its own with commands.put. */
     public final Map<String, Command> commands = new LinkedHashMap<>();
     public final StubServer server = new StubServer();
     /** The intents the app sent to other apps (WeChat), last one last. */

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 public class StubServer {
     public static final int OK = 10000;
-    /** The modules' endpoints, each installed on every new server: a module's issue adds its register method here. */
+    /** The modules' endpoints, each installed on every new server. */
     private static final List<Consumer<StubServer>> MODULES = List.of(BilingualEndpoints::register, CourseEndpoints::register,
             DeviceEndpoints::register, DeviceSettingEndpoints::register, DiscoverEndpoints::register, LoginEndpoints::register, PlayerEndpoints::register,
             PunchCardEndpoints::register, ScheduleChangeEndpoints::register, ScheduleEndpoints::register, UploadEndpoints::register,

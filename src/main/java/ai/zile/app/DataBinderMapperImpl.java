@@ -80,7 +80,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    // Each module's mapper is added here, once that module compiles.
     result.add(new ai.zile.app.base.DataBinderMapperImpl());
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new ai.zile.app.discover.DataBinderMapperImpl());
