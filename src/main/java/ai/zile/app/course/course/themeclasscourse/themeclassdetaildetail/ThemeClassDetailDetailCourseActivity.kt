@@ -162,10 +162,10 @@ class ThemeClassDetailDetailCourseActivity :
             }
         })
 
-        // Fires on every progress callback once duration reaches 60, so the report repeats rather
+        // Fires on every progress callback once progress reaches 60, so the report repeats rather
         // than being sent once.
-        binding.player.setProgress { duration, currentProgress, maxProgress ->
-            if (duration >= 60) {
+        binding.player.setProgress { progress, position, duration ->
+            if (progress >= 60) {
                 viewModel.reportLessonWatched(currentLessonId)
             }
         }
