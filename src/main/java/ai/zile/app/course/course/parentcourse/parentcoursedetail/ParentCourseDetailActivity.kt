@@ -20,7 +20,6 @@ import ai.zile.app.course.utils.AppBarState
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import android.os.Parcelable
 import android.view.View
 
 import androidx.core.content.res.ResourcesCompat
@@ -36,8 +35,6 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.appbar.AppBarLayout
 import com.uber.autodispose.AutoDispose
-
-import java.util.ArrayList
 
 import kotlin.math.abs
 
@@ -57,10 +54,10 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             binding!!.allCL.background = resource
             // 0x70000000 is ARGB black with alpha 0x70 (112/255, about 44%). It goes through the
             // same CircleCrop transform as the cover image.
-            val errorRequest = Glide.with(activity)
+            val overlayRequest = Glide.with(activity)
                 .load(ColorDrawable(0x70000000))
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            errorRequest.into(binding!!.allCL)
+            overlayRequest.into(binding!!.allCL)
         }
     }
 
@@ -91,11 +88,11 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         binding.recyclerView.run {
             setLayoutManager(layoutManager)
 
-            val demoAdapter = ParentCourseDetailAdapter(activity, sectionList)
-            this@ParentCourseDetailActivity.adapter = demoAdapter
-            demoAdapter.setItemPresenter(this@ParentCourseDetailActivity)
-            demoAdapter.setItemDecorator(this@ParentCourseDetailActivity)
-            setAdapter(demoAdapter)
+            val sectionAdapter = ParentCourseDetailAdapter(activity, sectionList)
+            this@ParentCourseDetailActivity.adapter = sectionAdapter
+            sectionAdapter.setItemPresenter(this@ParentCourseDetailActivity)
+            sectionAdapter.setItemDecorator(this@ParentCourseDetailActivity)
+            setAdapter(sectionAdapter)
         }
 
         // Event 26: reload the section list
@@ -103,7 +100,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             .toObservable(26, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe { refreshDatas ->
+            .subscribe {
                 sectionList.clear()
                 // Until onResume has loaded sections, there are none to show.
                 sectionList.addAll(sections.orEmpty())
@@ -170,8 +167,8 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             .toObservable(36, Int::class.javaObjectType)
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(scopeProvider))
-            .subscribe { progress ->
-                SpUtils.putLong(showBean.id.toString(), progress.toLong())
+            .subscribe { sectionId ->
+                SpUtils.putLong(showBean.id.toString(), sectionId.toLong())
             }
     }
 
@@ -184,19 +181,19 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
                 if (null == sectionsResult) {
                     return@Observer
                 }
-                // stars sums every section's score, and index counts the sections. If data is
+                // stars sums every section's score, and sectionCount counts the sections. If data is
                 // null, both stay 0.
                 var stars = 0
-                var index = 0
+                var sectionCount = 0
                 sectionsResult.data?.forEach { section ->
                     stars += section.score
-                    index += 1
+                    sectionCount += 1
                 }
                 sections = sectionsResult.data
                 sectionList.clear()
                 sectionList.addAll(sections.orEmpty())
                 showContent()
-                updateStars(stars, index)
+                updateStars(stars, sectionCount)
             })
     }
 
@@ -209,20 +206,20 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
 
     private fun updateStars(stars: Int, count: Int) {
         // A count of zero or less becomes 100, which avoids dividing by zero.
-        val demoCount = if (count <= 0) 100 else count
+        val sectionCount = if (count <= 0) 100 else count
         // Ratio of the earned stars to a maximum of 5 per item; the 1.0 forces floating-point
         // division. For example, 20 stars over 6 items gives 20/30 ≈ 0.67, which shows three
         // stars. 12/30 = 0.4 shows two.
-        val everage: Double = stars / (5 * demoCount * 1.0)
-        if (everage >= 0.66) {
+        val average: Double = stars / (5 * sectionCount * 1.0)
+        if (average >= 0.66) {
             binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
             binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
             binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
-        } else if (everage >= 0.33) {
+        } else if (average >= 0.33) {
             binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
             binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
             binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
-        } else if (everage > 0) {
+        } else if (average > 0) {
             binding.star1.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_true, null))
             binding.star2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
             binding.star3.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.star_false, null))
@@ -250,7 +247,7 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
             index += 1
         }
         ARouter.getInstance().build("/course/player/videoplayer")
-            .withParcelableArrayList("listBean", sectionList as ArrayList<out Parcelable>)
+            .withParcelableArrayList("listBean", sectionList)
             .withInt("lessonId", showBean.id)
             .withInt("currentIndex", currPosition)
             .withString("from", "ParentCourseDetail")
@@ -265,9 +262,9 @@ public class ParentCourseDetailActivity : BaseActivity<ParentCourseDetailViewMod
         val binding = holder.binding
         if (binding is ParentCourseDetailItemContentBinding) {
             val data = sectionList[position]
-            val record = SpUtils.getLong(showBean.id.toString())
+            val lastPlayedId = SpUtils.getLong(showBean.id.toString())
             // The stored Long is narrowed to Int before it is compared with the section id.
-            if (data.id == record.toInt()) {
+            if (data.id == lastPlayedId.toInt()) {
                 binding.idLastPlayTag.visibility = View.VISIBLE
             } else {
                 binding.idLastPlayTag.visibility = View.GONE

@@ -22,7 +22,7 @@ public class ParentCourseDetailViewModel(application: Application) : BaseViewMod
     fun fetchSections(lessonId: Int): MutableLiveData<BaseResult<List<OompSection>>>? {
         val data: MutableLiveData<BaseResult<List<OompSection>>> =
             MutableLiveData<BaseResult<List<OompSection>>>()
-        (repository as ParentCourseDetailRepository).getLessonSections(lessonId)
+        repository.getLessonSections(lessonId)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({ baseResult -> data.setValue(baseResult) }, { })
         return data
