@@ -102,7 +102,7 @@ class HaiNiManCourseFragment
         if (index >= userCourses.size) {
             // Stores each lesson's display position, e.g. three lessons get 0, 1 and 2. openLesson
             // sends this as currentIndex next to the full list.
-            displayLessons.forEachIndexed { index, dataBean -> dataBean.index = index }
+            displayLessons.forEachIndexed { position, lesson -> lesson.index = position }
             binding.swipeLayout.isRefreshing = false
             if (displayLessons.size <= 0) {
                 if (loadFailed) showNetworkError() else showEmpty()

@@ -125,10 +125,10 @@ class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, Par
         // The position indexes lessonList directly, so the adapter must hold that same list.
         if (viewHolder.binding is ParentCourseItemContentBinding) {
             val lesson = lessonList[position]
-            val stars = lessonList[position].sectionCount
+            val sectionCount = lessonList[position].sectionCount
             // A sectionCount of zero or less falls back to 100 sections, a maximum of 500, which
             // keeps the divisor non-zero.
-            val baseline = if (stars <= 0) 100 else stars
+            val baseline = if (sectionCount <= 0) 100 else sectionCount
             // Share of the maximum score (five per section) decides how many of the three stars are lit
             val score = (lessonList[position].sumScore / (baseline * 5.0))
             // Example with 4 sections, a maximum of 20: sumScore 14 gives 0.7, three stars; 7
