@@ -34,14 +34,14 @@ class ThemeClassCourseFragment : BaseFragment<ThemeClassCourseViewModel, ThemeCl
      * The adapter is built on themeClasses, which holds only ThemeClassBean, so the cast holds for
      * every clicked item.
      */
-    override fun onItemClick(view: View, o: Any) {
-        openDetail(view, o as ThemeClassBean)
+    override fun onItemClick(view: View, item: Any) {
+        openDetail(view, item as ThemeClassBean)
     }
 
     /**
      * Returns the same list the adapter shows, so changes to it appear in the list.
      */
-    fun initViewModel(): ObservableArrayList<ThemeClassBean> {
+    fun getThemeClasses(): ObservableArrayList<ThemeClassBean> {
         return themeClasses
     }
 

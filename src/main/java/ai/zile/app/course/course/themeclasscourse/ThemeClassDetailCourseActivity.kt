@@ -55,7 +55,7 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
     private val items = ObservableArrayList<Any>()
     private var appBarState: AppBarState? = null
     private var detailBeans: List<ThemeClassDetailCourseBean>? = null
-    fun initViewModel(): ObservableArrayList<Any> {
+    fun getItems(): ObservableArrayList<Any> {
         return items
     }
 
@@ -163,7 +163,7 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
                 return@Observer
             }
             // onItemClick stores the last opened lesson id under the levelId key.
-            val recentStudyData = SpUtils.getLong(levelId)
+            val recentLessonId = SpUtils.getLong(levelId)
             // The header is always the first item, so list positions are one ahead of detailBeans.
             items.clear()
             setDetailBeans(result.data)
@@ -175,7 +175,7 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
             if (!result.data.isNullOrEmpty()) {
                 for (bean in result.data) {
                     // Ids are compared as Long because the stored value is read with getLong.
-                    if (recentStudyData == bean.id.toLong()) {
+                    if (recentLessonId == bean.id.toLong()) {
                         bean.recentStudy.set(true)
                     }
                 }
@@ -189,9 +189,8 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
         })
     }
 
-    override fun onItemClick(view: View, o: Any) {
-        if (o is ThemeClassDetailCourseBean) {
-            val bean = o
+    override fun onItemClick(view: View, bean: Any) {
+        if (bean is ThemeClassDetailCourseBean) {
             // Saved before navigating so the next onResume marks this lesson.
             SpUtils.put(levelId, bean.id)
 
