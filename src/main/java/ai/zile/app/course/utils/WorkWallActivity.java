@@ -79,7 +79,7 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
                 .init();
 
         isNewPage = true;
-        webView = ((CourseActivityWorkWallBinding) binding).webView;
+        webView = binding.webView;
 
         initWebView();
 
@@ -202,17 +202,17 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
 
-                if (View.GONE == (((CourseActivityWorkWallBinding) binding).webProgress.getVisibility())) {
-                    ((CourseActivityWorkWallBinding) binding).webProgress.setVisibility(View.VISIBLE);
+                if (View.GONE == (binding.webProgress.getVisibility())) {
+                    binding.webProgress.setVisibility(View.VISIBLE);
                 }
 
                 //进度在达到85%前，保持匀速增长
                 if (newProgress < 85) {
-                    ((CourseActivityWorkWallBinding) binding).webProgress.setNormalProgress(newProgress);
+                    binding.webProgress.setNormalProgress(newProgress);
                 } else {
                     if (isDisplayTitle && view.getTitle() != null && !view.getTitle().contains("webapp.example")) {     //动态修改标题
-                        ((CourseActivityWorkWallBinding) binding).tvTitle.setText(view.getTitle());
-                        ((CourseActivityWorkWallBinding) binding).tvTitleWhite.setText(view.getTitle());
+                        binding.tvTitle.setText(view.getTitle());
+                        binding.tvTitleWhite.setText(view.getTitle());
                     }
                     if (!TextUtils.isEmpty(currentUrl) && currentUrl.contains(BaseApiClient.baseH5Url)) {
                         Flowable.timer(5, TimeUnit.SECONDS)
@@ -255,11 +255,11 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
     }
 
     private void scheduleHideProgress(String s) throws Exception {
-        ((CourseActivityWorkWallBinding) binding).webProgress.finishProgress(0, () -> hideProgressIfVisible());
+        binding.webProgress.finishProgress(0, () -> hideProgressIfVisible());
     }
 
     private void hideProgressIfVisible() {
-        if ((((CourseActivityWorkWallBinding) binding).webProgress.getVisibility() == View.VISIBLE)) {
+        if ((binding.webProgress.getVisibility() == View.VISIBLE)) {
             hideProgressWithAnimation();
         }
     }
@@ -283,9 +283,9 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
         this.currentUrl = url;
         LogUtils.log("droid-baseWebView", "loadUrl:" + url);
         //获取webview 列表最后一个url
-        String current_url = getCurrentHistoryUrl();
-        LogUtils.log("droid-baseWebView", "current webview url:" + current_url);
-        if (!TextUtils.equals(current_url, url)) {  //load
+        String historyUrl = getCurrentHistoryUrl();
+        LogUtils.log("droid-baseWebView", "current webview url:" + historyUrl);
+        if (!TextUtils.equals(historyUrl, url)) {  //load
             LogUtils.log("droid-baseWebView", "load");
             webView.loadUrl(url);
         } else {    //reload
@@ -294,19 +294,19 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
         }
 
         if (!isDisplayToolBar) {
-            ((CourseActivityWorkWallBinding) binding).layoutToolbar.setVisibility(View.GONE);
-            ((CourseActivityWorkWallBinding) binding).layoutToolbarTransparent.setVisibility(View.VISIBLE);
+            binding.layoutToolbar.setVisibility(View.GONE);
+            binding.layoutToolbarTransparent.setVisibility(View.VISIBLE);
         } else {
-            ((CourseActivityWorkWallBinding) binding).layoutToolbar.setVisibility(View.VISIBLE);
-            ((CourseActivityWorkWallBinding) binding).layoutToolbarTransparent.setVisibility(View.GONE);
+            binding.layoutToolbar.setVisibility(View.VISIBLE);
+            binding.layoutToolbarTransparent.setVisibility(View.GONE);
         }
 
         if (toolBarTextColorId > 0) {
-            ((CourseActivityWorkWallBinding) binding).tvTitleWhite.setTextColor(ContextCompat.getColor(this, toolBarTextColorId));
+            binding.tvTitleWhite.setTextColor(ContextCompat.getColor(this, toolBarTextColorId));
         }
 
         if (toolBarBackBtnImgId > 0) {
-            ((CourseActivityWorkWallBinding) binding).ivBackPressed.setImageResource(toolBarBackBtnImgId);
+            binding.ivBackPressed.setImageResource(toolBarBackBtnImgId);
         }
     }
 
@@ -339,14 +339,14 @@ public class WorkWallActivity extends BaseNoModelActivity<CourseActivityWorkWall
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    ((CourseActivityWorkWallBinding) binding).webProgress.setVisibility(View.GONE);
+                    binding.webProgress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
                 }
             });
-            ((CourseActivityWorkWallBinding) binding).webProgress.startAnimation(animationSet);
+            binding.webProgress.startAnimation(animationSet);
         }
     }
 
