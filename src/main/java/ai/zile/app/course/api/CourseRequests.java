@@ -293,26 +293,26 @@ public class CourseRequests {
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static Flowable<BaseResult<ThemeDetailDetailVideo>> getThemeVideo(int theme_lesson_id) {
+    public static Flowable<BaseResult<ThemeDetailDetailVideo>> getThemeVideo(int themeLessonId) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
             kidId = "0";
         }
         return BaseApiClient.getInstance().create(CourseService.class)
-                .fetchThemeVideo(theme_lesson_id, Integer.valueOf(kidId))
+                .fetchThemeVideo(themeLessonId, Integer.valueOf(kidId))
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }
 
-    public static Flowable<BaseResult<ThemeDetailDetailPPT>> getThemePpt(int theme_lesson_id) {
+    public static Flowable<BaseResult<ThemeDetailDetailPPT>> getThemePpt(int themeLessonId) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
             kidId = "0";
         }
         return BaseApiClient.getInstance().create(CourseService.class)
-                .fetchThemePpt(theme_lesson_id, Integer.valueOf(kidId))
+                .fetchThemePpt(themeLessonId, Integer.valueOf(kidId))
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }
@@ -320,14 +320,14 @@ public class CourseRequests {
     /**
      * lessonId and kidId go as form fields, not a JSON body.
      */
-    public static Flowable<BaseResult> markThemeLessonWatched(int theme_lesson_id) {
+    public static Flowable<BaseResult> markThemeLessonWatched(int themeLessonId) {
         // kidId为空时使用0
         String kidId = SpUtils.getKidId();
         if (kidId == null) {
             kidId = "0";
         }
         return BaseApiClient.getInstance().create(CourseService.class)
-                .markLessonWatched(theme_lesson_id, Integer.valueOf(kidId))
+                .markLessonWatched(themeLessonId, Integer.valueOf(kidId))
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }
