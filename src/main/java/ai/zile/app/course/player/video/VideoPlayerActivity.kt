@@ -184,20 +184,20 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         if (from == "HaiNiMan") {
             videoName = haiNiManLessons!![currentIndex].name
             sectionId = haiNiManLessons!![currentIndex].id
-            val data = viewModel.loadSectionList(sectionId)
-            if (data != null) {
-                data!!.observeForever { t ->
-                    if (t == null) {
+            val sectionsData = viewModel.loadSectionList(sectionId)
+            if (sectionsData != null) {
+                sectionsData.observeForever { sections ->
+                    if (sections == null) {
                         showNetworkError()
                         return@observeForever
                     }
-                    if (!t.data.isEmpty() && !t!!.data.isEmpty()) {
-                        val data = viewModel.loadSectionPreview(t!!.data[0].id)
-                        if (data != null) {
-                            data!!.observeForever { t ->
+                    if (!sections.data.isEmpty() && !sections.data.isEmpty()) {
+                        val previewData = viewModel.loadSectionPreview(sections.data[0].id)
+                        if (previewData != null) {
+                            previewData.observeForever { preview ->
                                 completed = false
                                 binding.player.setUp(
-                                    t!!.data.previewUrl,
+                                    preview!!.data.previewUrl,
                                     "    " + videoName,
                                     1
                                 )
@@ -215,12 +215,12 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         } else {
             videoName = sectionList!![currentIndex].name
             sectionId = sectionList!![currentIndex].id
-            val data = viewModel.loadPreviewUrl(sectionId)
-            if (data != null) {
-                data!!.observeForever { t ->
+            val previewData = viewModel.loadPreviewUrl(sectionId)
+            if (previewData != null) {
+                previewData.observeForever { section ->
                     completed = false
                     binding.player.setUp(
-                        t!!.data.ext.previewUrl,
+                        section!!.data.ext.previewUrl,
                         "    " + videoName,
                         1
                     )
@@ -253,7 +253,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
         Jzvd.releaseAllVideos()
     }
 
-    fun saveProgress(context: Context, url: String, progress: Long) {
+    fun saveProgress(context: Context, key: String, progress: Long) {
         if (!Jzvd.SAVE_PROGRESS) return
         var progress = progress
         // Positions under 5000 ms are stored as 0. For example, 3200 becomes 0, while 5000 is
@@ -262,16 +262,16 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerViewModel, ParentCourseVideo
             progress = 0L
         }
         context.getSharedPreferences("JZVD_PROGRESS1", Context.MODE_PRIVATE).edit()
-            .putLong("newVersion:" + url, progress)
+            .putLong("newVersion:" + key, progress)
             .apply()
     }
 
     /**
      * Returns 0 when nothing was saved for this key, so playback starts from the beginning.
      */
-    fun getSavedProgress(context: Context, url: String): Long {
+    fun getSavedProgress(context: Context, key: String): Long {
         if (!Jzvd.SAVE_PROGRESS) return 0
         return context.getSharedPreferences("JZVD_PROGRESS1", Context.MODE_PRIVATE)
-            .getLong("newVersion:" + url, 0)
+            .getLong("newVersion:" + key, 0)
     }
 }
