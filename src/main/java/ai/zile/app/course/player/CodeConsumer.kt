@@ -1,11 +1,11 @@
 package ai.zile.app.course.player
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.course.bean.VideoResource
 import androidx.lifecycle.MutableLiveData
 
-class CodeConsumer(val data: MutableLiveData<Boolean>) : g<Any> {
+class CodeConsumer(val data: MutableLiveData<Boolean>) : Consumer<Any> {
 
     override fun accept(it: Any) {
         handleStatus(it as BaseResult<VideoResource>)

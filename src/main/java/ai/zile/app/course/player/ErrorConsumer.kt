@@ -1,6 +1,6 @@
 package ai.zile.app.course.player
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.utils.ToastUtils2
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.course.bean.VideoResource
@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  *  错误返回
  */
-class ErrorConsumer(val data: MutableLiveData<BaseResult<VideoResource>>) : g<Any> {
+class ErrorConsumer(val data: MutableLiveData<BaseResult<VideoResource>>) : Consumer<Any> {
 
     override fun accept(it: Any) {
         handleError(it as Throwable)

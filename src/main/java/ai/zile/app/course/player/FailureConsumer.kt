@@ -1,10 +1,10 @@
 package ai.zile.app.course.player
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.utils.ToastUtils2
 import androidx.lifecycle.MutableLiveData
 
-class FailureConsumer(val data: MutableLiveData<Boolean>) : g<Any> {
+class FailureConsumer(val data: MutableLiveData<Boolean>) : Consumer<Any> {
 
     override fun accept(it: Any) {
         handleFailure(it as Throwable)

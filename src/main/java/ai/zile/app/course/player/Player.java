@@ -40,9 +40,9 @@ public class Player extends JzvdStd {
     }
 
     @Override
-    public void a(int percent, long position, long duration) {
+    public void onProgress(int percent, long position, long duration) {
         // Only the percent is forwarded to the listener; position and duration stop here.
-        super.a(percent, position, duration);
+        super.onProgress(percent, position, duration);
         //将播放进度传给监听器
         progressListener.onProgress(percent);
     }

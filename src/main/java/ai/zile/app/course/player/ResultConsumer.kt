@@ -1,6 +1,6 @@
 package ai.zile.app.course.player
 
-import a.a.d.g
+import io.reactivex.functions.Consumer
 import ai.zile.app.base.retrofit.BaseResult
 import ai.zile.app.course.bean.VideoResource
 import androidx.lifecycle.MutableLiveData
@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * 处理成功回调
  */
-class ResultConsumer(val data: MutableLiveData<BaseResult<VideoResource>>) : g<Any> {
+class ResultConsumer(val data: MutableLiveData<BaseResult<VideoResource>>) : Consumer<Any> {
 
     /**
      * Unchecked cast: anything but a BaseResult throws ClassCastException here.

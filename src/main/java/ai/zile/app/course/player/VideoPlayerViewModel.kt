@@ -5,7 +5,7 @@ import ai.zile.app.base.viewmodel.BaseViewModel
 import ai.zile.app.course.bean.VideoResource
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.uber.autodispose.c_2
+import com.uber.autodispose.AutoDispose
 
 class VideoPlayerViewModel(application: Application) : BaseViewModel<VideoApi>(application) {
 
@@ -14,7 +14,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel<VideoApi>(a
      */
     fun loadVideoResource(videoId: Int): MutableLiveData<BaseResult<VideoResource>> {
         val data = MutableLiveData<BaseResult<VideoResource>>()
-        api.getVideoResource(videoId).a(c_2.a(this)).a(ResultConsumer(data), ErrorConsumer(data))
+        api.getVideoResource(videoId).`as`(AutoDispose.autoDisposable(this)).subscribe(ResultConsumer(data), ErrorConsumer(data))
         return data
     }
 
@@ -23,7 +23,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel<VideoApi>(a
      */
     fun reportStudyProgress(lessonId: Int, videoId: Int): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        api.uploadStudyProgress(lessonId, videoId).a(c_2.a(this)).a(CodeConsumer(data), FailureConsumer(data))
+        api.uploadStudyProgress(lessonId, videoId).`as`(AutoDispose.autoDisposable(this)).subscribe(CodeConsumer(data), FailureConsumer(data))
         return data
     }
 
