@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 
 class ParentCourseRepository : BaseRepository {
 
-    fun getParentLessons(offset:Int,limit:Int): Flowable<BaseResult<List<ParentCourseSeason>>> {
+    fun getParentSeasons(offset:Int,limit:Int): Flowable<BaseResult<List<ParentCourseSeason>>> {
         // The first argument is fixed at 1 for every call. Offset and limit pass through
         // unchanged.
         return CourseRequests.getParentCourseSeasons(1,offset,limit)

@@ -24,7 +24,7 @@ class ParentCourseSeasonViewModel(application: Application) : BaseViewModel<Base
     fun loadSeasons(start: Int,limit: Int): MutableLiveData<BaseResult<List<ParentCourseSeason>>?>? {
         val result: MutableLiveData<BaseResult<List<ParentCourseSeason>>?> =
             MutableLiveData<BaseResult<List<ParentCourseSeason>>?>()
-        (repository as ParentCourseRepository).getParentLessons(start,limit)
+        (repository as ParentCourseRepository).getParentSeasons(start,limit)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(ParentResultConsumer(result), ParentErrorConsumer(result))
         return result
