@@ -47,8 +47,8 @@ class CourseFragment : BaseFragment<ParentCourseSeasonViewModel, CourseFragmentL
             setupViewPager()
             showContent()
         } else {
-            val data = viewModel.loadCourseList()
-            data?.observe(this, Observer {
+            val result = viewModel.loadCourseList()
+            result?.observe(this, Observer {
                 // A null emission counts as a failed load; no tabs are built.
                 if (it == null) {
                     showNetworkError()

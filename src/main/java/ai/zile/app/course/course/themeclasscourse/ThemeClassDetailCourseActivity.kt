@@ -215,9 +215,9 @@ class ThemeClassDetailCourseActivity : BaseActivity<ThemeClassDetailViewModel, C
     //更新最近选修的数据
     private fun markRecentStudy(id: Long) {
         //更新最近选修的数据
-        for (o in items) {
-            if (o is ThemeClassDetailCourseBean) {
-                o.recentStudy.set(o.id.toLong() == id)
+        for (item in items) {
+            if (item is ThemeClassDetailCourseBean) {
+                item.recentStudy.set(item.id.toLong() == id)
             }
         }
     }

@@ -73,8 +73,8 @@ class ParentCourseLessonActivity : BaseActivity<ParentCourseLessonViewModel, Par
     private fun fetchLessons() {
         binding.swipeLayout.isRefreshing = true
         // A missing "courseId" extra falls back to 0.
-        val lessons = viewModel.fetchLessons(intent.getIntExtra("courseId", 0))
-        lessons?.observe(this, Observer {
+        val result = viewModel.fetchLessons(intent.getIntExtra("courseId", 0))
+        result?.observe(this, Observer {
             // The indicator is cleared before branching, so error, empty and content all stop it.
             binding.swipeLayout.isRefreshing = false
             // Only the scratch list is cleared here. On error, lessonList keeps its old rows
