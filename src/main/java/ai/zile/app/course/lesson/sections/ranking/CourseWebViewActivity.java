@@ -14,7 +14,6 @@ public class CourseWebViewActivity extends BaseWebViewActivity {
 
     @Override
     protected void initData() {
-        getIntent();
         try {
             CourseWebBean bean = getIntent().getParcelableExtra("courseBean");
             getIntent().putExtra("url", bean.getUrl());

@@ -119,17 +119,17 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         viewModel.title.set(levelBean.getTitle());
 
         // 用第一页的图片替换翻开动画中的图片
-        Map<String, String> imagePathsFind = new HashMap<>();
+        Map<String, String> replacedImages = new HashMap<>();
         try {
             // Keys are image asset names inside the open-book animation; they are swapped for the
             // first story page's left and right images. If stories is null or empty, the exception
             // leaves the map partly filled and the animation still plays.
-            imagePathsFind.put("mr_huibenneirong01.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageL()));
-            imagePathsFind.put("mr_huibenneirong02.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageR()));
+            replacedImages.put("mr_huibenneirong01.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageL()));
+            replacedImages.put("mr_huibenneirong02.png", ResourceUrlResolver.getInstance().resolve(courseId, lessonId, levelBean.getStories().get(0).getImageR()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lottieAnimator.load(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, false, imagePathsFind);
+        lottieAnimator.load(BaseApp.getInstance(), "lottie_open_book", binding.lottieOpenBook, "animation/reading/fankai/d_apphuiben_fankai_1.json", "animation/reading/fankai/images/", 0, animatorListener, false, replacedImages);
 
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
@@ -156,7 +156,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     view.setBackgroundResource(R.drawable.course_btn_translate_book_pressed);
-                    viewModel.setPlaying(true);
+                    viewModel.setTranslationHeld(true);
                     if (viewModel.isPlaying()) {
                         timer.setRunning(false);
                     } else {
@@ -166,7 +166,7 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
                 case MotionEvent.ACTION_UP:
                     TrackingManager.getInstance().trackPageEnd(courseId, lessonId, unitIndex, sectionIndex, currentPage - 1);
                     view.setBackgroundResource(R.drawable.course_btn_translate_book_common);
-                    viewModel.setPlaying(false);
+                    viewModel.setTranslationHeld(false);
                     if (viewModel.isPlaying()) {
                         if (isAutoPlaying()) {
                             timer.setRunning(true);
@@ -224,9 +224,9 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
         ConstraintLayout.LayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) binding.layoutBook.getLayoutParams();
         // The book size is 474 x 292 in units of dp_1. If dp_1 resolves to 2 px, the book is 948 x
         // 584 px.
-        float width = getResources().getDimension(R.dimen.dp_1);
-        marginLayoutParams.height = (int) (width * 292);
-        marginLayoutParams.width = (int) (width * 474);
+        float dp = getResources().getDimension(R.dimen.dp_1);
+        marginLayoutParams.height = (int) (dp * 292);
+        marginLayoutParams.width = (int) (dp * 474);
         binding.layoutBook.setLayoutParams(marginLayoutParams);
     }
 
@@ -460,27 +460,27 @@ public class ReadingActivity extends BaseCourseActivity<StoryBean, ReadingViewMo
             long id = AudioPlayer.getInstance().createId();
             AudioPlayer.getInstance().play(id, audioUrl, new AudioListener() {
                 @Override
-                public void onStart(long l) {
+                public void onStart(long id) {
 
                 }
 
                 @Override
-                public void onPause(long l) {
+                public void onPause(long id) {
 
                 }
 
                 @Override
-                public void onResume(long l) {
+                public void onResume(long id) {
 
                 }
 
                 @Override
-                public void onComplete(long l) {
+                public void onComplete(long id) {
                     showOpenBook();
                 }
 
                 @Override
-                public void onError(long l, String s) {
+                public void onError(long id, String message) {
                     showOpenBook();
                 }
             });

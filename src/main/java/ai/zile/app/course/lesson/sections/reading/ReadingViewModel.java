@@ -50,7 +50,7 @@ public class ReadingViewModel extends BaseViewModel {
     }
 
     /** The translate button held (true) or let go: shows the translation and holds the page's clip meanwhile. */
-    public void setPlaying(boolean held) {
+    public void setTranslationHeld(boolean held) {
         translation.set(held && story != null ? story.getTranslation() : null);
         if (held) {
             onPause();

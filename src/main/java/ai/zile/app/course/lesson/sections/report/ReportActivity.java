@@ -165,8 +165,8 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
                 public void onSuccess(String picPath) {
                     // A null or true value gives no reward. Only an explicit false shares for the
                     // first time.
-                    Boolean reward = viewModel.sharedBefore.get();
-                    if (reward != null && !reward) {
+                    Boolean sharedBefore = viewModel.sharedBefore.get();
+                    if (sharedBefore != null && !sharedBefore) {
                         // The flag is set before the server call, so a second share in this
                         // session does not repeat the reward.
                         viewModel.sharedBefore.set(true);

@@ -99,8 +99,8 @@ public class ReportViewModel extends BaseViewModel {
         liveData.setValue(false);
     }
 
-    public void loadReportDetail(@NonNull FragmentActivity context, String pdfName) {
-        ((ReportRepository) model).loadDetail(pdfName)
+    public void loadReportDetail(@NonNull FragmentActivity context, String lessonId) {
+        ((ReportRepository) model).loadDetail(lessonId)
                 .compose(RxTransformers.ioToMain(context))
                 .map(new ResultMap<>())
                 .as(AutoDispose.autoDisposable(this))

@@ -82,10 +82,10 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
         // Only CONTENT is built here. Any other tag yields null, and that null is stored under the
         // tag too.
         Fragment fragment = null;
-        StoryBean storyBeanSection = this.viewModel.getStoryBean();
+        StoryBean story = this.viewModel.getStoryBean();
         switch (type) {
             case FragmentTag.CONTENT:
-                fragment = ShowTimeContentFragment.newInstance(storyBeanSection, courseId, lessonId, sectionType, sectionIndex, levelIndex, finishListener);
+                fragment = ShowTimeContentFragment.newInstance(story, courseId, lessonId, sectionType, sectionIndex, levelIndex, finishListener);
                 break;
         }
         fragments.put(type, fragment);
@@ -121,8 +121,8 @@ public class ShowTimeActivity extends BaseCourseActivity<ShowTimeBean, ShowTimeV
         }
 
         @Override
-        public void onIndexChanged(int sentenceActionCount) {
-            currentIndex = sentenceActionCount;
+        public void onIndexChanged(int index) {
+            currentIndex = index;
         }
     };
 

@@ -115,20 +115,20 @@ public class ListenChooseActivity extends BaseCourseActivity<ListenChooseBean, L
         }
 
         @Override
-        public void onAnswered(int index, int option) {
-            // Option 0 earns 3 stars, option 1 earns 2, and any other option earns 1. The stars
+        public void onAnswered(int index, int wrongOptions) {
+            // No wrong option earns 3 stars, one earns 2, and more earn 1. The stars
             // are kept in scores for the final average.
-            if (0 == option) {
+            if (0 == wrongOptions) {
                 showResultAnimation(3);
                 scores.add(3);
-            } else if (1 == option) {
+            } else if (1 == wrongOptions) {
                 showResultAnimation(2);
                 scores.add(2);
             } else {
                 showResultAnimation(1);
                 scores.add(1);
             }
-            selectedOption = option;
+            selectedOption = wrongOptions;
             // 用户作答
             TrackingManager.getInstance()
                     .reportChoice(true, selectedOption + 1, selectedOption, courseId, lessonId,
@@ -185,11 +185,11 @@ public class ListenChooseActivity extends BaseCourseActivity<ListenChooseBean, L
 
     private void showResultAnimation(int starCount) {
         LevelTransitionView transitionView = new LevelTransitionView(activity);
-        transitionView.showStars(starCount, "game", (animation, progress) ->
-                onResultAnimationEnd(transitionView, animation, progress));
+        transitionView.showStars(starCount, "game", (animation, stars) ->
+                onResultAnimationEnd(transitionView, animation, stars));
     }
 
-    private void onResultAnimationEnd(LevelTransitionView transitionView, Animator animation, int progress) {
+    private void onResultAnimationEnd(LevelTransitionView transitionView, Animator animation, int stars) {
         refreshStarCount();
         // The star count is refreshed only after the stars animation ends. Then the transition
         // overlay is removed.
@@ -198,8 +198,8 @@ public class ListenChooseActivity extends BaseCourseActivity<ListenChooseBean, L
 
     private void goToResultPage() {
         int sumScore = 0;
-        for (Integer integer : scores) {
-            sumScore += integer;
+        for (Integer score : scores) {
+            sumScore += score;
         }
 
         // The average is truncated, e.g. scores 3, 2, 2 give 7 / 3 = 2.33, so 2. With no scores

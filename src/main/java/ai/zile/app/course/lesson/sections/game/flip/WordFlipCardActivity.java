@@ -84,16 +84,16 @@ public class WordFlipCardActivity extends BaseCourseActivity<FlipCardBean, WordF
     }
 
     @Override
-    public void onCardAnswered(int answerResult) {
+    public void onCardAnswered(int wrongPairs) {
         // Answers arriving while the page is closing are ignored, because the transition view
         // needs a live context.
         if (isFinishing() || null == activity) return;
         int flipStar;
-        if (0 == answerResult) flipStar = 3;
-        else if (1 == answerResult) flipStar = 2;
+        if (0 == wrongPairs) flipStar = 3;
+        else if (1 == wrongPairs) flipStar = 2;
         else flipStar = 1;
-        // Stars follow the same rule as the listening game: answer 0 earns 3, answer 1 earns 2,
-        // anything else earns 1.
+        // Stars follow the same rule as the listening game: no wrong pair earns 3, one earns 2,
+        // more earn 1.
         this.starTotal += flipStar;
 
         LogUtils.log(TAG, "获得星星数量= " + this.starTotal);

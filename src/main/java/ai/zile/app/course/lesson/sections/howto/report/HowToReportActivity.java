@@ -52,13 +52,13 @@ public class HowToReportActivity extends BaseCourseReportActivity<HowToReportVie
         String imageTag = getIntent().getStringExtra("coverBitmapTag");
         binding.rootLayout.setBackgroundResource(getBackgroundRes());
 
-        byte[] bitmap = null;
+        byte[] cover = null;
         if (!TextUtils.isEmpty(imageTag)) {
-            bitmap = CourseCacheManager.getInstance().get(imageTag);
+            cover = CourseCacheManager.getInstance().get(imageTag);
         }
 
-        if (bitmap != null) {
-            Glide.with(activity).load(bitmap).into(binding.ivCover);
+        if (cover != null) {
+            Glide.with(activity).load(cover).into(binding.ivCover);
         }
 
         if (levelType == LevelType.REVIEW || levelType == LevelType.HOW_TO) {

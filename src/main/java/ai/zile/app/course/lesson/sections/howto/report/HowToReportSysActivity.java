@@ -50,13 +50,13 @@ public class HowToReportSysActivity extends BaseCourseActivity<BaseLevelBean, Ho
 
         binding.rootLayout.setBackgroundResource(getBackgroundRes());
 
-        byte[] bitmap = null;
+        byte[] cover = null;
         if (!TextUtils.isEmpty(imageTag)) {
-            bitmap = CourseCacheManager.getInstance().get(imageTag);
+            cover = CourseCacheManager.getInstance().get(imageTag);
         }
 
-        if (bitmap != null) {
-            Glide.with(activity).load(bitmap).into(binding.ivCover);
+        if (cover != null) {
+            Glide.with(activity).load(cover).into(binding.ivCover);
         }
 
         initData();

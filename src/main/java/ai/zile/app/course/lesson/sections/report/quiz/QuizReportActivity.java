@@ -103,9 +103,9 @@ public class QuizReportActivity
     }
 
     private LoadingDialog loadingDialog;
-    private void showSubmitResult(Boolean isSucc) {
+    private void showSubmitResult(Boolean pushed) {
         dismissLoadingDialog();
-        if (isSucc) {
+        if (pushed) {
             ToastUtils2.show("已推送课程至Max设备");
         } else {
             ToastUtils2.show("设备休眠或断网，无法推送");

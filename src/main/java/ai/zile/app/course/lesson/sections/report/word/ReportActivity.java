@@ -265,10 +265,10 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             } else {
                 viewModel.shareReport(lessonId + "");
             }
-            boolean needShowCoinGain = IncentiveManager.getInstance().addRecord(
+            boolean earnedToday = IncentiveManager.getInstance().addRecord(
                     new CoinRecordBean(3, "report", System.currentTimeMillis()));
             // The reward dialog is shown here only when addRecord returns false.
-            if (!needShowCoinGain) {
+            if (!earnedToday) {
                 IncentiveManager.getInstance().showReward(fragmentManager);
             }
             viewModel.loadCoinCount();
@@ -306,9 +306,9 @@ public class ReportActivity extends BaseCourseActivity<ReportBean, ReportViewMod
             } else {
                 viewModel.shareReport(lessonId + "");
             }
-            boolean needShowCoinGain = IncentiveManager.getInstance().addRecord(
+            boolean earnedToday = IncentiveManager.getInstance().addRecord(
                     new CoinRecordBean(3, "report", System.currentTimeMillis()));
-            if (!needShowCoinGain) {
+            if (!earnedToday) {
                 IncentiveManager.getInstance().showReward(fragmentManager);
             }
             viewModel.loadCoinCount();

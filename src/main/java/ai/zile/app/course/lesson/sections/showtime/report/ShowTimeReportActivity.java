@@ -157,8 +157,8 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
                 .subscribe(this::processRecord);
     }
 
-    private void processRecord(String s) throws Exception {
-        convertAndUpload(s);
+    private void processRecord(String path) throws Exception {
+        convertAndUpload(path);
     }
 
     public void togglePlayback() {
@@ -167,7 +167,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
         // A nonzero index means playback is running, so the button stops it. An index of 0 starts
         // again from the first recording.
         if (recordIndex > 0) {
-            ((ShowTimeReportViewModel) viewModel).audioPath = null;
+            viewModel.audioPath = null;
             binding.imageViewPlayRecord.setImageResource(R.drawable.course_ic_show_time_play_record);
             recordIndex = 0;
             // paused is set before stopAudio. That way, if stopping triggers onStop and then
@@ -191,7 +191,7 @@ public class ShowTimeReportActivity extends BaseCourseReportActivity<ShowTimeRep
                 binding.imageViewPlayRecord.setImageResource(R.drawable.course_ic_show_time_play_record);
                 recordIndex = 0;
             } else {
-                ((ShowTimeReportViewModel) viewModel).audioPath = recordList.get(recordIndex - 1);
+                viewModel.audioPath = recordList.get(recordIndex - 1);
                 // Every outcome moves on to the next file, so one failing recording does not stop
                 // the sequence.
                 viewModel.playAudio(new AudioPlayCallback() {

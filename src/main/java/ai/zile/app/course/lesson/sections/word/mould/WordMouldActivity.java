@@ -8,8 +8,6 @@ import ai.zile.app.course.bean.MouthBean;
 import ai.zile.app.course.databinding.CourseActivityWordMouldBinding;
 import ai.zile.app.course.view.SingleViewPager;
 
-import android.os.Parcelable;
-
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -56,7 +54,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
             }
         };
         binding.viewPager.setAdapter(pagerAdapter);
-        viewModel.sections.observe(this, html5Bean -> loadSections(html5Bean));
+        viewModel.sections.observe(this, this::loadSections);
         binding.viewPager.addOnPageChangeListener(this);
 
         viewModel.loadData(levelBean);
@@ -80,7 +78,7 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
             // index is passed as "n/size" with a 1-based n, e.g. "2/5". The page parses n back out
             // and posts it on events 3 and 4.
             Fragment fragment = (Fragment) ARouter.getInstance().build("/course/fragment/word//mould/detail")
-                    .withParcelable("section", (Parcelable) bean.getSections().get(i))
+                    .withParcelable("section", bean.getSections().get(i))
                     .withString("index", (i + 1) + "/" + size)
                     .withInt("lessonId", lessonId)
                     .withInt("courseId", courseId)
@@ -117,10 +115,10 @@ public class WordMouldActivity extends BaseCourseActivity<MouthBean, WordMouldVi
      * Takes the same 1-based number as onSectionReached. The last page posts a number equal to
      * size, and this method ignores it.
      */
-    private void updateSwipeDirection(Integer action) throws Exception {
-        if (action <= fragments.size() - 1) {
-            if (currentPage != action) {
-                pageCompleted.set(action - 1, true);
+    private void updateSwipeDirection(Integer page) throws Exception {
+        if (page <= fragments.size() - 1) {
+            if (currentPage != page) {
+                pageCompleted.set(page - 1, true);
             }
 
             // A page stays limited to LEFT until it is completed, the same rule as in

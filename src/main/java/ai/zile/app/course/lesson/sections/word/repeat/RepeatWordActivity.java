@@ -114,18 +114,18 @@ public class RepeatWordActivity extends BaseCourseActivity<RepeatWordBean, Repea
      * than 2, so finishing the last page opens the report; steps 1 and 2 mark their own page and
      * move to page 1 or 2.
      */
-    private void onStepSelected(Integer integer) throws Exception {
-        if (integer > fragments.size() - 1){
+    private void onStepSelected(Integer step) throws Exception {
+        if (step > fragments.size() - 1){
             openReport();
             return;
         }
         // Skips a repeated event for the page already shown.
-        if (currentIndex != integer) {
+        if (currentIndex != step) {
 
             // 每一步完成时放行下一步
-            watchedFlags.set(integer - 1 , true);
+            watchedFlags.set(step - 1 , true);
             // 自动滑动进下一个
-            binding.viewPager.setCurrentItem(integer);
+            binding.viewPager.setCurrentItem(step);
 
         }
     }

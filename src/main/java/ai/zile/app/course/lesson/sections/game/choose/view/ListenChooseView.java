@@ -33,8 +33,8 @@ public class ListenChooseView extends LinearLayout {
 
         void onQuestionChanged(int index);
 
-        /** option: the wrong options chosen before the right one. */
-        void onAnswered(int index, int option);
+        /** wrongOptions: the wrong options chosen before the right one. */
+        void onAnswered(int index, int wrongOptions);
 
         void onPlayStart();
 

@@ -35,8 +35,8 @@ public class FlipCardAdapter extends RecyclerView.Adapter<FlipCardAdapter.CardHo
     private static final int BACK_COLOR = Color.parseColor("#FFB74D");
 
     public interface FlipCardCallback {
-        /** The round is over; answerResult is the number of wrong pairs turned in it. */
-        void onCardAnswered(int answerResult);
+        /** The round is over; wrongPairs is the number of wrong pairs turned in it. */
+        void onCardAnswered(int wrongPairs);
 
         void onCorrectAnswer();
 

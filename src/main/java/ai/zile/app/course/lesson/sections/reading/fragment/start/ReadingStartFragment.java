@@ -103,7 +103,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         // restarts.
         if (hidden == false) {
             if (null == animationPlayer) {
-                initViewModel();
+                initAnimation();
             }
 
             // 播放音频
@@ -117,7 +117,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         if (needsStart) {
             needsStart = false;
             if (null == animationPlayer) {
-                initViewModel();
+                initAnimation();
             }
 
             // 播放音频
@@ -159,7 +159,7 @@ public class ReadingStartFragment extends BaseFragment<ReadingStartViewModel, Co
         return R.layout.course_fragment_start_reading;
     }
 
-    private void initViewModel() {
+    private void initAnimation() {
         // Enlarges the animation 1.8 times on both axes, so a 200 px wide view draws 360 px wide.
         binding.animationView.setScaleX(1.8f);
         binding.animationView.setScaleY(1.8f);

@@ -80,17 +80,17 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
         viewModel.playSound("sound/effect/showTime_end.mp3", new AudioPlayCallback() {
             @Override
             public void onComplete() {
-                initViewModel();
+                scheduleNext();
             }
 
             @Override
             public void onError() {
-                initViewModel();
+                scheduleNext();
             }
 
             @Override
             public void onStop() {
-                initViewModel();
+                scheduleNext();
             }
         });
 
@@ -99,7 +99,7 @@ public class ShowTimeFinishFragment extends BaseFragment<ShowTimeFinishViewModel
 
 
 
-    private void initViewModel() {
+    private void scheduleNext() {
         // notify the listener 1.5 seconds after the end sound
         Observable.timer(1500, TimeUnit.MILLISECONDS)
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())

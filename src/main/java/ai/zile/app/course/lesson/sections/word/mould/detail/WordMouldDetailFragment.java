@@ -88,7 +88,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
 
         binding.textIndex.setText(index);
 
-        // Creates handAnimator, which initViewModel cancels, so it must exist before any touch
+        // Creates handAnimator, which openVideo cancels, so it must exist before any touch
         // listener can fire.
         startHandBounce();
         binding.textWord.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         binding.lottieIcon.setVisibility(View.GONE);
 
         binding.buttonPlay.setOnClickListener(v -> {
-            initViewModel();
+            openVideo();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         // Returning true consumes the touch. Once a video has been opened, further touches on the
@@ -106,7 +106,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             public boolean onTouch(View v, MotionEvent event) {
                 if (isOpenVideo) return true;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    initViewModel();
+                    openVideo();
                 }
                 return true;
             }
@@ -117,7 +117,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
             public boolean onTouch(View v, MotionEvent event) {
                 LogUtils.debug("==========imageViewHand onTouch event.getAction() = "+event.getAction());
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    initViewModel();
+                    openVideo();
                 }
                 return true;
             }
@@ -130,7 +130,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
         lottieHelper = new AnimationPlayer();
     }
 
-    public void initViewModel() {
+    public void openVideo() {
         try {
             // An index of "2/5" reports page 2. A parse failure only skips this report, not the
             // video.
@@ -305,7 +305,7 @@ public class WordMouldDetailFragment extends BaseFragment<WordMouldDetailViewMod
     private void startHandBounce() {
         int top = binding.buttonPlay.getTop();
         // Bounces the play button 10 px above and below its top, 800 ms each way, repeating until
-        // initViewModel or onDestroy cancels it.
+        // openVideo or onDestroy cancels it.
         handAnimator = ObjectAnimator.ofFloat(binding.buttonPlay, "translationY", top + 10, top - 10);
         handAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         handAnimator.setRepeatMode(ObjectAnimator.REVERSE);

@@ -66,7 +66,7 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
         LogUtils.debug("RepeatWordDetail","onResume:" + (Integer.parseInt(index.split("/")[0]) - 1));
         super.onResume();
         // Each time the page is resumed, it replays the word from the first play.
-        initViewModel();
+        playWord();
     }
 
 
@@ -79,7 +79,7 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
         AudioPlayer.getInstance().stop();
     }
 
-    public void initViewModel() {
+    public void playWord() {
         LogUtils.debug("RepeatWordDetail", "onSelect index=" + index + " section=" + section);
         // Plays the word twice, then reports the step as done.
         playAudioTimes(0, 2,
@@ -88,20 +88,18 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
     }
 
     /**
-     * s is the number of plays already done and t the target. With (0, 2) the word plays at s = 0
-     * and s = 1, and s = 2 sends the finish event.
+     * startTime is the number of plays already done and totalTimes the target. With (0, 2) the word
+     * plays at startTime = 0 and 1, and startTime = 2 sends the finish event.
      */
-    private void playAudioTimes(int s, int t,String audioPath) {
-        LogUtils.debug("RepeatWordDetail", "playAudioTimes startTime:" + s +" totalTimes:" + t + " audioPath:" + audioPath);
-        if (s >= t) {
+    private void playAudioTimes(int startTime, int totalTimes,String audioPath) {
+        LogUtils.debug("RepeatWordDetail", "playAudioTimes startTime:" + startTime +" totalTimes:" + totalTimes + " audioPath:" + audioPath);
+        if (startTime >= totalTimes) {
             //读完
             notifySectionFinished();
             return;
         }
         // A fresh id for each play lets the callbacks below ignore events for other sounds.
         long tipId = AudioPlayer.getInstance().createId();
-        int startTime = s;
-        int totalTimes = t;
         AudioPlayer.getInstance().play(tipId, audioPath, new AudioListener() {
             @Override
             public void onStart(long id) {
@@ -110,7 +108,7 @@ public class RepeatWordDetailFragment extends BaseFragment<RepeatWordDetailViewM
             public void onComplete(long id) {
                 if (tipId == id) {
                     // Completion, stop and failure each count as one play, so a failing file still
-                    // ends after t attempts. The next call is tied to this fragment's scope.
+                    // ends after totalTimes attempts. The next call is tied to this fragment's scope.
                     Flowable.timer(1, TimeUnit.SECONDS)
                             .as(AutoDispose.autoDisposable(getScopeProvider()))
                             .subscribe(aLong -> playAudioTimes(startTime+1,totalTimes,audioPath), throwable -> LogUtils.error(throwable.getMessage()));
