@@ -77,7 +77,7 @@ public interface IPlayerApi {
      * 是否点赞
      */
     @GET("/favourite/api/v1/kid/{kidId}/like/{audioId}")
-    Flowable<BaseResult<IsLikeBean>> isLike(@Path("kidId") int id,
+    Flowable<BaseResult<IsLikeBean>> isLike(@Path("kidId") int kidId,
                                               @Path("audioId") int audioId);
 
     /**

@@ -160,11 +160,11 @@ public class PlayerApi {
         }
         // The body is the JSONObject string, declared as UTF-8 JSON; the interface adds matching
         // Content-Type and Accept headers.
-        RequestBody responseBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(map)).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), (new JSONObject(map)).toString());
         return BaseApiClient
                 .getInstance()
                 .create(IPlayerApi.class)
-                .reportAudio(responseBody)
+                .reportAudio(body)
                 .subscribeOn(RxSchedulers.INSTANCE.getIo())
                 .observeOn(RxSchedulers.INSTANCE.getUi());
     }

@@ -41,12 +41,10 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
             list: java.util.ArrayList<AudioListBean.ListBean>,
             itemInfoListener: ItemInfoListener
         ): AudioListDialog {
-            val dialog =
-                AudioListDialog(
-                    context,
-                    itemInfoListener
-                )
-            return dialog
+            return AudioListDialog(
+                context,
+                itemInfoListener
+            )
         }
     }
 
@@ -59,7 +57,7 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
      * This holds the item marked as playing. Lookups use indexOf, so they depend on the bean's
      * equals.
      */
-    var beforePlayPosition: AudioListBean.ListBean? = null
+    var playingItem: AudioListBean.ListBean? = null
 
     interface ItemInfoListener {
         fun item(position: Int, isPlay: Boolean)
@@ -137,9 +135,9 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
         listDialog.clear()
 
         // 更新当前播放项为正在播放
-        beforePlayPosition?.setPlay(false)
-        beforePlayPosition = list[index]
-        beforePlayPosition!!.setPlay(true)
+        playingItem?.setPlay(false)
+        playingItem = list[index]
+        playingItem!!.setPlay(true)
 
         listDialog.addAll(list)
         bindingView!!.tvTitle.text = "音频列表 (${list.size})"
@@ -150,24 +148,24 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
         val index = listDialog.indexOf(item)
         if (v.id == R.id.item) {
             // Clicking the item that is already playing does nothing.
-            if (beforePlayPosition != item) {
+            if (playingItem != item) {
                 listDialog[index].setPlay(true)
                 // Setting the element to itself fires an ObservableArrayList change for that
                 // index, which lets a listening adapter rebind the row.
                 listDialog[index] = listDialog[index]
-                if (beforePlayPosition != null) {
-                    val beforeIndex = listDialog.indexOf(beforePlayPosition)
+                if (playingItem != null) {
+                    val beforeIndex = listDialog.indexOf(playingItem)
                     if (beforeIndex > -1) {
-                        beforePlayPosition!!.setPlay(false)
-                        listDialog[beforeIndex] = beforePlayPosition!!
+                        playingItem!!.setPlay(false)
+                        listDialog[beforeIndex] = playingItem!!
                     }
                 }
-                beforePlayPosition = item
+                playingItem = item
                 itemInfo!!.item(index, true)
             }
         } else if (v.id == R.id.hide) {
             // 不能删除正在播放
-            if (beforePlayPosition == item) {
+            if (playingItem == item) {
                 ToastUtils2.show("正在播放无法删除哦~")
                 return
             }
@@ -177,10 +175,10 @@ class AudioListDialog : Dialog, ItemPresenter<AudioListBean.ListBean>, ItemDecor
             itemInfo!!.removeItem(index)
 
             // 获取被删除后某个位置的数据
-            if (beforePlayPosition != null) {
+            if (playingItem != null) {
                 // This reports the playing item's shifted position with isPlay false. Example:
                 // playing at 3, removing 1 gives item(2, false).
-                val beforeIndex = listDialog.indexOf(beforePlayPosition)
+                val beforeIndex = listDialog.indexOf(playingItem)
                 if (beforeIndex > -1) {
                     itemInfo!!.item(beforeIndex, false)
                 }

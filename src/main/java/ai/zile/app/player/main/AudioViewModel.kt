@@ -30,7 +30,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
      * Keys of reports already sent, built as "taskId-event-contentId"; a null taskId appears as
      * "null" in the key. Example: taskId 7, event 1, content 42 gives "7-1-42".
      */
-    var recordUploadedList = hashSetOf<String>()
+    var reportedKeys = hashSetOf<String>()
 
     override fun getRepository() = AudioRepository()
 
@@ -39,7 +39,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         repository.getAudioList(albumId)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe({ baseResult ->
-                if (baseResult.code == 10000) {
+                if (baseResult.code == BaseResult.SUCCESS) {
                     data.value = baseResult
                 } else {
                      ToastUtils2.show(baseResult.message.toString())
@@ -78,7 +78,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             .subscribe({
                 // On a non-10000 code only the message is shown and no value is posted; a thrown
                 // error posts null, which observers must handle.
-                if (it.code == 10000) {
+                if (it.code == BaseResult.SUCCESS) {
                     data.value = it.data
                 } else {
                     ToastUtils2.show(it.message)
@@ -103,7 +103,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
             .subscribe({
                 // Observers get true only on code 10000 and false only on a thrown error; any
                 // other code shows a toast and leaves the value unset.
-                if (it.code == 10000) {
+                if (it.code == BaseResult.SUCCESS) {
                     ToastUtils2.show("推送成功")
                     data.value = true
                 } else {
@@ -132,7 +132,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
 
     private fun controlDevice3Success(data: MutableLiveData<Boolean>) =
         Consumer<BaseResult<*>> {
-            if (it.code == 10000) {
+            if (it.code == BaseResult.SUCCESS) {
                 data.value = true
             } else {
                 ToastUtils2.show("设备休眠或断网，无法修改进行推送")
@@ -160,7 +160,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
 
     private fun controlDeviceWithTaskSuccess(data: MutableLiveData<Boolean>) =
         Consumer<BaseResult<DeviceShadowInfo>> {
-            if (it.code == 10000) {
+            if (it.code == BaseResult.SUCCESS) {
                 data.value = true
             } else {
                 ToastUtils2.show("设备休眠或断网，无法修改进行推送")
@@ -181,7 +181,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
 
     private fun likeSuccess(data: MutableLiveData<Boolean>) =
         Consumer<BaseResult<Boolean>> {
-            if (it.code == 10000) {
+            if (it.code == BaseResult.SUCCESS) {
                 // Whether the favorite was added or removed is read from the message text; a
                 // message without that marker, including a null one, posts false.
                 if (it.message?.contains("添加") == true) {
@@ -212,7 +212,7 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
     private fun dislikeSuccess(data: MutableLiveData<Boolean>) =
         Consumer<BaseResult<Int>> {
             // Any other code is ignored, with no toast and no value.
-            if (it.code == 10000) {
+            if (it.code == BaseResult.SUCCESS) {
 
                 data.value = false
                 ToastUtils2.show("取消收藏")
@@ -255,26 +255,26 @@ class AudioViewModel(application: Application) : BaseViewModel<AudioRepository>(
         // Event 0 clears the stored keys for events 0 and 1 of this task and content, so the check
         // below never matches for event 0, and both events can be reported again afterwards.
         if (event == 0) {
-            if (recordUploadedList.contains("${taskId}-0-${contentId}")) {
-                recordUploadedList.remove("${taskId}-0-${contentId}")
+            if (reportedKeys.contains("${taskId}-0-${contentId}")) {
+                reportedKeys.remove("${taskId}-0-${contentId}")
             }
-            if (recordUploadedList.contains("${taskId}-1-${contentId}")) {
-                recordUploadedList.remove("${taskId}-1-${contentId}")
+            if (reportedKeys.contains("${taskId}-1-${contentId}")) {
+                reportedKeys.remove("${taskId}-1-${contentId}")
             }
         }
-        if (recordUploadedList.contains("${taskId}-${event}-${contentId}")) {
+        if (reportedKeys.contains("${taskId}-${event}-${contentId}")) {
             return
         }
         // The key is stored before the request is sent, so a failed request still blocks a repeat
         // of the same report until event 0 clears it. Only event 0 and 1 keys are ever cleared.
-        recordUploadedList.add("${taskId}-${event}-${contentId}")
+        reportedKeys.add("${taskId}-${event}-${contentId}")
         repository.reportAudio(contentId, event, taskId)
             .`as`(AutoDispose.autoDisposable(this))
             .subscribe(reportAudioSuccess, reportAudioError)
     }
 
     private val reportAudioSuccess = Consumer<BaseResult<Any>> {
-        if (it.code == 10000) {
+        if (it.code == BaseResult.SUCCESS) {
 
         } else {
             ToastUtils2.show(it.message)
