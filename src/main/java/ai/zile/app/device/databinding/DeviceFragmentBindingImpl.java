@@ -202,7 +202,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // Each case reads mFragment when the click happens and ignores the click while it is null.
-        // Ids 2 and 4 both call initViewModel. Unknown ids do nothing.
+        // Ids 2 and 4 both call onPunchCardClick. Unknown ids do nothing.
         switch (sourceId) {
             case 1: {
                 DeviceFragment fragment = mFragment;
@@ -224,7 +224,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.initViewModel();
+                    fragment.onPunchCardClick();
                 }
                 break;
             }
@@ -261,7 +261,7 @@ public class DeviceFragmentBindingImpl extends DeviceFragmentBinding implements 
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.initViewModel();
+                    fragment.onPunchCardClick();
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import java.util.List;
 public class TermDialog extends Dialog {
 
     public interface OnTermSelectedListener {
-        void onSelected(String providerNo);
+        void onSelected(String term);
     }
 
     private final List<String> terms = new ArrayList<>();

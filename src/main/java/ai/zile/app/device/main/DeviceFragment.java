@@ -98,7 +98,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     @Override
     protected void initView() {
         SpUtils.setLastDate(LocalDate.now().toString("yyyy-MM-dd"));
-        ((DeviceFragmentBinding) binding).setFragment(this);
+        binding.setFragment(this);
         // AutoDispose ends each subscription with the fragment scope. Events are delivered on the
         // UI thread because every handler touches views.
         EventBus.getInstance().toObservable(5, Integer.class)
@@ -108,21 +108,21 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         EventBus.getInstance().toObservable(17, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .subscribe(this::onResetEvent, DeviceFragment::onRxErrorIgnored4);
+                .subscribe(this::onResetEvent, DeviceFragment::ignoreResetEventError);
         EventBus.getInstance().toObservable(22, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .subscribe(this::onScheduleDialogEvent, DeviceFragment::onRxErrorIgnored3);
+                .subscribe(this::onScheduleDialogEvent, DeviceFragment::ignoreScheduleDialogEventError);
         EventBus.getInstance().toObservable(25, Integer.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .subscribe(this::onSwitchToTask, DeviceFragment::onRxErrorIgnored2);
+                .subscribe(this::onSwitchToTask, DeviceFragment::ignoreSwitchToTaskError);
         EventBus.getInstance().toObservable(31, String.class)
                 .observeOn(RxSchedulers.INSTANCE.getUi())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
-                .subscribe(this::onPunchCardState, DeviceFragment::onRxErrorIgnored);
+                .subscribe(this::onPunchCardState, DeviceFragment::ignorePunchCardStateError);
 
-        ((DeviceFragmentBinding) binding).appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                                                                            @Override
                                                                            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                                                                                // verticalOffset is 0 when the bar is fully expanded
@@ -133,17 +133,17 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                                                                                    if (appBarState != AppBarState.EXPANDED) {
                                                                                        appBarState = AppBarState.EXPANDED;
                                                                                    }
-                                                                               } else if (Math.abs(verticalOffset) >= ((DeviceFragmentBinding) binding).appBarLayout.getTotalScrollRange()) {
+                                                                               } else if (Math.abs(verticalOffset) >= binding.appBarLayout.getTotalScrollRange()) {
                                                                                    if (appBarState != AppBarState.COLLAPSED) {
                                                                                        appBarState = AppBarState.COLLAPSED;
-                                                                                       ((DeviceFragmentBinding) binding).collapsedTitle.setVisibility(View.VISIBLE);
+                                                                                       binding.collapsedTitle.setVisibility(View.VISIBLE);
                                                                                    }
                                                                                } else {
                                                                                    if (appBarState != AppBarState.INTERNEDIATE) {
                                                                                        // The collapsed title is hidden only when leaving
                                                                                        // COLLAPSED for the in-between range.
                                                                                        if (appBarState == AppBarState.COLLAPSED) {
-                                                                                           ((DeviceFragmentBinding) binding).collapsedTitle.setVisibility(View.GONE);
+                                                                                           binding.collapsedTitle.setVisibility(View.GONE);
                                                                                        }
                                                                                        appBarState = AppBarState.INTERNEDIATE;
                                                                                    }
@@ -212,20 +212,20 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         punchDate = punchCardStateBean.getDate();
         // isPunched is passed on as isIssued when the punch card page opens.
         if (punchCardStateBean.isPunch()) {
-            ((DeviceFragmentBinding) binding).tvPunchCard.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date2, 0, 0, 0);
-            ((DeviceFragmentBinding) binding).tvPunchCard.setTextColor(Color.parseColor("#00BE74"));
-            ((DeviceFragmentBinding) binding).tvPunchCard.setText("已打卡");
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date2, 0, 0, 0);
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setTextColor(Color.parseColor("#00BE74"));
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setText("已打卡");
+            binding.tvPunchCard.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date2, 0, 0, 0);
+            binding.tvPunchCard.setTextColor(Color.parseColor("#00BE74"));
+            binding.tvPunchCard.setText("已打卡");
+            binding.tvPunchCardCollapsed.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date2, 0, 0, 0);
+            binding.tvPunchCardCollapsed.setTextColor(Color.parseColor("#00BE74"));
+            binding.tvPunchCardCollapsed.setText("已打卡");
             isPunched = true;
         } else {
-            ((DeviceFragmentBinding) binding).tvPunchCard.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date, 0, 0, 0);
-            ((DeviceFragmentBinding) binding).tvPunchCard.setTextColor(Color.parseColor("#6D5E47"));
-            ((DeviceFragmentBinding) binding).tvPunchCard.setText("打卡");
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date, 0, 0, 0);
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setTextColor(Color.parseColor("#6D5E47"));
-            ((DeviceFragmentBinding) binding).tvPunchCardCollapsed.setText("打卡");
+            binding.tvPunchCard.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date, 0, 0, 0);
+            binding.tvPunchCard.setTextColor(Color.parseColor("#6D5E47"));
+            binding.tvPunchCard.setText("打卡");
+            binding.tvPunchCardCollapsed.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_date, 0, 0, 0);
+            binding.tvPunchCardCollapsed.setTextColor(Color.parseColor("#6D5E47"));
+            binding.tvPunchCardCollapsed.setText("打卡");
             isPunched = false;
         }
     }
@@ -324,28 +324,28 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
      * 更新逻辑
      */
     private void updateLevelView(TaskStatus taskStatus) {
-        ((DeviceFragmentBinding) binding).layoutUnbind.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutActivation.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutBound.setVisibility(View.VISIBLE);
+        binding.layoutUnbind.setVisibility(View.GONE);
+        binding.layoutActivation.setVisibility(View.GONE);
+        binding.layoutBound.setVisibility(View.VISIBLE);
         // The level row is updated only for bilingual SKUs.
         if (isBilingual) {
-            ((DeviceFragmentBinding) binding).layoutLevel.setVisibility(View.VISIBLE);
+            binding.layoutLevel.setVisibility(View.VISIBLE);
             if (taskStatus.getLevelId() != null) {
                 // 等级
-                ((DeviceFragmentBinding) binding).tvLevelName.setText(taskStatus.getLevelName());
-                ((DeviceFragmentBinding) binding).tvLevelNameCollapsed.setText(taskStatus.getLevelName());
+                binding.tvLevelName.setText(taskStatus.getLevelName());
+                binding.tvLevelNameCollapsed.setText(taskStatus.getLevelName());
                 // 进度
-                ((DeviceFragmentBinding) binding).tvLearningProgress.setText("已学习 " + taskStatus.getLearningDays() + " / " + taskStatus.getDaysToLearn() + " 天");
+                binding.tvLearningProgress.setText("已学习 " + taskStatus.getLearningDays() + " / " + taskStatus.getDaysToLearn() + " 天");
                 // A guard keeps the progress at 0 when daysToLearn is 0, so there is no division
                 // by zero. Otherwise the value is an integer percentage; for example, 3 of 12 days
                 // gives 300 / 12 = 25.
                 if (taskStatus.getDaysToLearn() == 0) {
-                    ((DeviceFragmentBinding) binding).progressLevel.setProgress(0);
+                    binding.progressLevel.setProgress(0);
                 } else {
-                    ((DeviceFragmentBinding) binding).progressLevel.setProgress((taskStatus.getLearningDays() * 100) / taskStatus.getDaysToLearn());
+                    binding.progressLevel.setProgress((taskStatus.getLearningDays() * 100) / taskStatus.getDaysToLearn());
                 }
             } else {
-                ((DeviceFragmentBinding) binding).layoutLevel.setVisibility(View.GONE);
+                binding.layoutLevel.setVisibility(View.GONE);
             }
         }
         buildTabFragments(taskStatus);
@@ -372,22 +372,22 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                     return "日程表";
                 }
             };
-            ((DeviceFragmentBinding) binding).viewPager.setAdapter(pagerAdapter);
-            ((DeviceFragmentBinding) binding).tabLayout.setupWithViewPager(((DeviceFragmentBinding) binding).viewPager);
+            binding.viewPager.setAdapter(pagerAdapter);
+            binding.tabLayout.setupWithViewPager(binding.viewPager);
             // Custom tab views are matched to tabTitles by index. This relies on buildTabFragments
             // appending titles and fragments in the same order.
             for (int i = 0; i < fragments.size(); i++) {
-                TabLayout.Tab tab = ((DeviceFragmentBinding) binding).tabLayout.getTabAt(i);
+                TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                 tab.setCustomView(R.layout.device_main_tablayout_item);
                 ((TextView) tab.getCustomView().findViewById(R.id.tv_tab)).setText(tabTitles.get(i));
             }
-            ((DeviceFragmentBinding) binding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onTabSelected(TabLayout.Tab tab) {
                     // The selected tab is remembered so the tab styling can be restored after the
                     // level view is rebuilt.
-                    tabPosition = ((DeviceFragmentBinding) binding).tabLayout.getSelectedTabPosition();
+                    tabPosition = binding.tabLayout.getSelectedTabPosition();
                     updateTabStyle(tab, true);
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
                 }
@@ -403,7 +403,7 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
                 }
             });
         }
-        ((DeviceFragmentBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -420,18 +420,18 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
 
             }
         });
-        ((DeviceFragmentBinding) binding).viewPager.setCurrentItem(pagePosition);
+        binding.viewPager.setCurrentItem(pagePosition);
         // A second tab exists only for bilingual SKUs, so index 1 is styled only in that case.
         if (isBilingual) {
             if (tabPosition == 0) {
-                updateTabStyle(((DeviceFragmentBinding) binding).tabLayout.getTabAt(0), true);
-                updateTabStyle(((DeviceFragmentBinding) binding).tabLayout.getTabAt(1), false);
+                updateTabStyle(binding.tabLayout.getTabAt(0), true);
+                updateTabStyle(binding.tabLayout.getTabAt(1), false);
             } else {
-                updateTabStyle(((DeviceFragmentBinding) binding).tabLayout.getTabAt(0), false);
-                updateTabStyle(((DeviceFragmentBinding) binding).tabLayout.getTabAt(1), true);
+                updateTabStyle(binding.tabLayout.getTabAt(0), false);
+                updateTabStyle(binding.tabLayout.getTabAt(1), true);
             }
         } else {
-            updateTabStyle(((DeviceFragmentBinding) binding).tabLayout.getTabAt(0), true);
+            updateTabStyle(binding.tabLayout.getTabAt(0), true);
         }
 
     }
@@ -463,20 +463,20 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         // The list is cleared before a new adapter is attached, so repeated calls still show a
         // single promo image.
         promoteItems.clear();
-        ((DeviceFragmentBinding) binding).rvPromote.setVisibility(View.VISIBLE);
-        ((DeviceFragmentBinding) binding).rvPromote.setLayoutManager(new LinearLayoutManager(mActivity));
+        binding.rvPromote.setVisibility(View.VISIBLE);
+        binding.rvPromote.setLayoutManager(new LinearLayoutManager(mActivity));
         prometeAdapter = new DevicePrometeItemAdapter(
                 mActivity,
                 promoteItems
         );
-        ((DeviceFragmentBinding) binding).rvPromote.setAdapter(prometeAdapter);
+        binding.rvPromote.setAdapter(prometeAdapter);
         promoteItems.add(ContextCompat.getDrawable(getActivity(), R.mipmap.promete_img_01));
 
-        ((DeviceFragmentBinding) binding).layoutBound.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutActivation.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutUnbind.setVisibility(View.VISIBLE);
-        ((DeviceFragmentBinding) binding).layoutScan.setVisibility(View.VISIBLE);
-        ((DeviceFragmentBinding) binding).btnScan.setText(R.string.device_btn_scan);
+        binding.layoutBound.setVisibility(View.GONE);
+        binding.layoutActivation.setVisibility(View.GONE);
+        binding.layoutUnbind.setVisibility(View.VISIBLE);
+        binding.layoutScan.setVisibility(View.VISIBLE);
+        binding.btnScan.setText(R.string.device_btn_scan);
     }
 
     /**
@@ -485,15 +485,15 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
     private void showActivationPage() {
         // Returns early when the activation fragment is already showing, so repeated status
         // updates do not rebuild it.
-        if (((DeviceFragmentBinding) binding).layoutActivation.getVisibility() == View.VISIBLE && skuFragment != null && skuFragment instanceof SkuActivationFragment) {
+        if (binding.layoutActivation.getVisibility() == View.VISIBLE && skuFragment != null && skuFragment instanceof SkuActivationFragment) {
             LogUtils.d("=====sku激活页面重复");
             return;
         }
 
-        ((DeviceFragmentBinding) binding).layoutBound.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutActivation.setVisibility(View.VISIBLE);
-        ((DeviceFragmentBinding) binding).layoutUnbind.setVisibility(View.GONE);
-        ((DeviceFragmentBinding) binding).layoutScan.setVisibility(View.GONE);
+        binding.layoutBound.setVisibility(View.GONE);
+        binding.layoutActivation.setVisibility(View.VISIBLE);
+        binding.layoutUnbind.setVisibility(View.GONE);
+        binding.layoutScan.setVisibility(View.GONE);
         skuFragment = (Fragment) ARouter.getInstance().build("/device/fragment/device/sku/activation").navigation();
         // replace swaps out any fragment already placed in R.id.framelayout.
         getChildFragmentManager().beginTransaction().replace(R.id.framelayout, skuFragment).commit();
@@ -599,16 +599,16 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    public void initViewModel() {
+    public void onPunchCardClick() {
         // Stripping the dashes turns a zero-padded year-month-day string into an eight-digit
         // number whose numeric order matches calendar order. This only works because getTodayDate
         // pads month and day to two digits.
         int todayDate = Integer.valueOf(getTodayDate().replaceAll("-", ""));
         // punchDate is today's yyyy-MM-dd date until onPunchCardState brings the card's date.
-        int dateId = Integer.valueOf(punchDate.replaceAll("-", ""));
+        int punchDay = Integer.valueOf(punchDate.replaceAll("-", ""));
         // A punch date later than today is refused with a toast. Today and earlier dates go on to
         // load the baby info.
-        if (dateId > todayDate) {
+        if (punchDay > todayDate) {
             ToastUtils2.show("今日打卡日期为:" + getTodayDate() + ",不能提前打卡喔");
             return;
         }
@@ -729,15 +729,15 @@ public class DeviceFragment extends BaseFragment<DeviceViewModel, DeviceFragment
      * An empty error consumer means a stream error is swallowed here and not passed to RxJava's
      * global error handler.
      */
-    private static void onRxErrorIgnored(Throwable it) throws Exception {
+    private static void ignorePunchCardStateError(Throwable it) throws Exception {
     }
 
-    private static void onRxErrorIgnored2(Throwable it) throws Exception {
+    private static void ignoreSwitchToTaskError(Throwable it) throws Exception {
     }
 
-    private static void onRxErrorIgnored3(Throwable it) throws Exception {
+    private static void ignoreScheduleDialogEventError(Throwable it) throws Exception {
     }
 
-    private static void onRxErrorIgnored4(Throwable it) throws Exception {
+    private static void ignoreResetEventError(Throwable it) throws Exception {
     }
 }

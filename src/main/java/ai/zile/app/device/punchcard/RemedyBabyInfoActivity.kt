@@ -61,8 +61,8 @@ class RemedyBabyInfoActivity : BaseNoModelActivity<ScheduleActivityRemedyBabyInf
         // The dialog is built once and reused. Picking a term writes it into tvNumber01.
         if (termDialog == null) {
             termDialog = TermDialog.create(this, object : TermDialog.OnTermSelectedListener {
-                override fun onSelected(providerNo: String) {
-                    binding.tvNumber01.setText(providerNo)
+                override fun onSelected(term: String) {
+                    binding.tvNumber01.setText(term)
                 }
             })
         }

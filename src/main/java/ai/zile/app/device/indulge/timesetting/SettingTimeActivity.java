@@ -84,14 +84,14 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
             endTime = timeRange.split("-")[1];
             try {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-                Date date = simpleDateFormat.parse(startTime);
+                Date start = simpleDateFormat.parse(startTime);
                 startCalendar = Calendar.getInstance();
-                startCalendar.set(Calendar.HOUR_OF_DAY, date.getHours());
-                startCalendar.set(Calendar.MINUTE, date.getMinutes());
-                Date date1 = simpleDateFormat.parse(endTime);
+                startCalendar.set(Calendar.HOUR_OF_DAY, start.getHours());
+                startCalendar.set(Calendar.MINUTE, start.getMinutes());
+                Date end = simpleDateFormat.parse(endTime);
                 endCalendar = Calendar.getInstance();
-                endCalendar.set(Calendar.HOUR_OF_DAY, date1.getHours());
-                endCalendar.set(Calendar.MINUTE, date1.getMinutes());
+                endCalendar.set(Calendar.HOUR_OF_DAY, end.getHours());
+                endCalendar.set(Calendar.MINUTE, end.getMinutes());
             } catch (Exception e) {
                 LogUtils.error(e.getMessage());
             }
@@ -384,35 +384,35 @@ public class SettingTimeActivity extends BaseActivity<AntiAddictionModel, Device
 
         } else {
             //结果
-            boolean result1 = true;
-            boolean restule2 = true;
+            boolean startSideFree = true;
+            boolean endSideFree = true;
 
             long curT = Integer.parseInt(time.replace(":", ""));
 
             if (startIndex == -1) {
                 if (curT >= timeRanges.get(0).start) {
-                    result1 = false;
+                    startSideFree = false;
                 }
             } else {
                 if (curT <= timeRanges.get(startIndex).end) {
 
-                    result1 = false;
+                    startSideFree = false;
                 }
             }
 
             if (endIndex == -1) {
                 if (startIndex == -1) {
                     if (curT >= timeRanges.get(0).start) {
-                        restule2 = false;
+                        endSideFree = false;
                     }
                 }
             } else {
                 if (curT >= timeRanges.get(endIndex).start) {
 
-                    restule2 = false;
+                    endSideFree = false;
                 }
             }
-            if (!result1 || !restule2) {
+            if (!startSideFree || !endSideFree) {
                 return false;
             }
         }

@@ -66,7 +66,7 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
         // The dialog closes at once. Navigation waits for the unbind result to be emitted.
         viewModel.unbind(this).observe(this, isSuccess -> {
             if (isSuccess) {
-                navigateToSplash(isSuccess);
+                backToMain(isSuccess);
             }
         });
         unBindDialog.dismiss();
@@ -74,7 +74,7 @@ public class UnBindingActivity extends BaseActivity<UnBindingModel, DeviceActivi
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void navigateToSplash(Boolean isSuccess) {
+    private void backToMain(Boolean isSuccess) {
         // 返回主页
         ARouter.getInstance()
                 .build("/app/main/")

@@ -238,10 +238,10 @@ public class SettingTimeActivity extends BaseActivity<SettingTimeViewModel, Devi
     public void saveSleepTime() {
         // Sent as "start-end"; a side never picked or parsed sends its placeholder text unchanged.
         SleepModeControlEntity sleepModeControlEntity = new SleepModeControlEntity(startTime + "-" + endTime);
-        viewModel.updateSleepMode(this, sleepModeControlEntity).observe(this, this::navigateToSplash);
+        viewModel.updateSleepMode(this, sleepModeControlEntity).observe(this, this::onSleepTimeSaved);
     }
 
-    private void navigateToSplash(Boolean result) {
+    private void onSleepTimeSaved(Boolean result) {
         // Only a true result returns the range under "time" and closes the screen; false keeps it
         // open.
         if (result) {
