@@ -27,8 +27,7 @@ public class WXEntryActivity extends AutoDisposeActivity implements IWXAPIEventH
 		// closes in onStart.
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
 		try {
-			Intent intent = getIntent();
-			wxApi.handleIntent(intent, this);
+			wxApi.handleIntent(getIntent(), this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

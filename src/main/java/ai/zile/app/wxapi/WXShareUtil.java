@@ -13,10 +13,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXShareUtil {
 
-    public static void shareWebpage(Context c, String webpageUrl,
+    public static void shareWebpage(Context context, String webpageUrl,
                                     String title,
                                     String desc, Bitmap cover, boolean session){
-        IWXAPI api = WXAPIFactory.createWXAPI(c, "YOUR_WECHAT_APP_ID", false);
+        IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
         // Registration runs on every share, before the install check.
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {

@@ -132,8 +132,8 @@ public class SplashActivity extends BaseNoModelActivity<LoginActivitySplashBindi
 		requestWechatLogin((String) busEvent.getData());
 	}
 
-	private void onAgreementChanged(Boolean aBoolean) throws Exception {
-		binding.cbAgreement.setChecked(aBoolean);
+	private void onAgreementChanged(Boolean checked) throws Exception {
+		binding.cbAgreement.setChecked(checked);
 	}
 
 	// 手机号登录

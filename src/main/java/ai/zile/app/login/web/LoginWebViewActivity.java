@@ -20,7 +20,6 @@ public class LoginWebViewActivity extends BaseNoModelActivity<LoginWebViewActivi
 
     @Override
     protected void initView() {
-        DWebView webView = binding.webView;
         // Static call, so it affects every WebView in the process: on only in a debuggable build.
         DWebView.setWebContentsDebuggingEnabled(DeviceUtils.isDevMode());
         // Added before loadUrl so the page can reach the bridge as soon as it loads.

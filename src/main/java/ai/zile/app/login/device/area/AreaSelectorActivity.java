@@ -48,11 +48,11 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
             }
 
             // The size of the whole list: an equal count means the full list is shown.
-            int num = mAdapter.getDataCount();
+            int total = mAdapter.getDataCount();
 
             // Group headers only make sense for the unfiltered list; both are removed first, so
             // neither is added twice.
-            if (num == results.size()) {
+            if (total == results.size()) {
                 binding.recyclerView.removeItemDecoration(mItemDecoration);
                 binding.recyclerView.removeItemDecoration(mGroupHeaderItemDecoration);
                 binding.recyclerView.addItemDecoration(mItemDecoration);
@@ -83,7 +83,7 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
         viewModel.getAreaList(this).observe(
                 this,
-                AreaInfo -> showResults(AreaInfo));
+                areas -> showResults(areas));
 
         binding.searchEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -122,17 +122,17 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
         });
     }
 
-    private void showResults(List AreaInfo) {
+    private void showResults(List<AreaInfo> areas) {
         // This runs before the empty check, so it happens for null or empty results too.
         showContent();
 
-        if (AreaInfo == null || AreaInfo.size() == 0) {
+        if (areas == null || areas.size() == 0) {
             ToastUtils2.show("未查询到国家区域列表！");
             return;
         }
 
-        LogUtils.debug("AreaSelectorUI", "find results:" + AreaInfo);
-        setupList(AreaInfo);
+        LogUtils.debug("AreaSelectorUI", "find results:" + areas);
+        setupList(areas);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
         if (null != mAdapter) {
             // The anonymous click listener holds this activity, so clearing it drops the adapter's
             // link to it.
-            mAdapter.setItemClickListener((AreaGroupAdapter.ItemClickListener) null);
+            mAdapter.setItemClickListener(null);
         }
     }
 
@@ -149,8 +149,8 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
     private void setupList(List<AreaInfo> data) {
         GroupNameExtractor<AreaInfo> nameExtractor = new GroupNameExtractor<AreaInfo>() {
             @Override
-            public String getName(AreaInfo b) {
-                return b.getChinese();
+            public String getName(AreaInfo area) {
+                return area.getChinese();
             }
         };
 
@@ -164,10 +164,10 @@ public class AreaSelectorActivity extends BaseActivity<AreaSelectorModel, LoginA
 
         mAdapter.setItemClickListener(new AreaGroupAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(String country) {
+            public void onItemClick(String code) {
                 Intent intent = new Intent();
-                intent.putExtra("code", country);
-                // The selected country string comes back in the "code" extra, with result code
+                intent.putExtra("code", code);
+                // The selected calling code comes back in the "code" extra, with result code
                 // 101.
                 setResult(101, intent);
                 finish();

@@ -194,8 +194,8 @@ public class BindDeviceActivity extends BaseActivity<BindDeviceModel, LoginActiv
 	private void showScanRetry() {
 		// Clearing the code lets the next scan be processed again.
 		bindCode = null;
-		String c = getString(R.string.login_scan_qrcode_tips3);
-		binding.tvScanTips.setText(Html.fromHtml("<font color='#ffffff'>" + c + "</font>" + "<font color='#FFC400'>重新扫码></font>"));
+		String tips = getString(R.string.login_scan_qrcode_tips3);
+		binding.tvScanTips.setText(Html.fromHtml("<font color='#ffffff'>" + tips + "</font>" + "<font color='#FFC400'>重新扫码></font>"));
 		binding.tvScanTips.setClickable(true);
 		binding.tvScanTips.setOnClickListener(this::onRescanClick);
 	}

@@ -26,7 +26,7 @@ public class AreaGroupAdapter extends RecyclerView.Adapter<AreaGroupAdapter.Hold
     private ItemClickListener itemClickListener;
 
     public interface ItemClickListener {
-        void onItemClick(String country);
+        void onItemClick(String code);
     }
 
     public AreaGroupAdapter(Context context, List<AreaInfo> data) {
