@@ -209,7 +209,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         binding.btnSave.setTextColor(getResources().getColor(R.color.device_unbind_text_color));
         binding.btnSave.setBackgroundResource(R.drawable.base_bg_yellow_button);
         binding.btnSave.setOnClickListener(v -> onEditSaveClick(v));
-        applyDeviceViews();
+        applyEditModeViews();
         if (funcType.contains("bilingual")) {
             binding.tvFuncType.setText("双语任务");
         } else if (funcType.contains("album")) {
@@ -447,7 +447,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
      * In edit mode the type can't be changed; delete shows only when logged in. systemScheduleType
      * 3 hides the repeat row, and the date, time and week pickers return early for it.
      */
-    private void applyDeviceViews() {
+    private void applyEditModeViews() {
         binding.rgFuncType.setVisibility(View.GONE);
         if (loggedIn) {
             binding.btnDelete.setVisibility(View.VISIBLE);
@@ -549,8 +549,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             @SensorsDataInstrumented
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                RadioButton mChangeRadio = radioGroup.findViewById(checkedId);
-                String msg = mChangeRadio.getText().toString();
+                RadioButton checkedRadio = radioGroup.findViewById(checkedId);
+                String msg = checkedRadio.getText().toString();
                 // Matches on the button label, so these strings must equal the radio button texts.
                 switch (msg) {
                     case "双语任务":
@@ -651,7 +651,7 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
      * Opens content selection. Types 6 and 7 return before the keyboard is hidden or tracking
      * runs; system types 2 and 3 and event types 1 and 4 return after.
      */
-    public void initViewModel() {
+    public void selectContent() {
         if (scheduleEvent.getType() == 6 || scheduleEvent.getType() == 7)
             return;
         hideKeyboard();
@@ -784,8 +784,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     }
 
     private void setupDatePickerView(View v) {
-        TextView cancel = (TextView) v.findViewById(R.id.screen_cancle);
-        TextView ensure = (TextView) v.findViewById(R.id.screen_sure);
+        TextView cancel = v.findViewById(R.id.screen_cancle);
+        TextView ensure = v.findViewById(R.id.screen_sure);
         ensure.setOnClickListener(view -> onDatePickerConfirm(view));
         cancel.setOnClickListener(view -> onDatePickerCancel(view));
     }
@@ -860,8 +860,8 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
     }
 
     private void setupTimePickerView(View v) {
-        TextView cancel = (TextView) v.findViewById(R.id.screen_cancle);
-        TextView ensure = (TextView) v.findViewById(R.id.screen_sure);
+        TextView cancel = v.findViewById(R.id.screen_cancle);
+        TextView ensure = v.findViewById(R.id.screen_sure);
         ensure.setOnClickListener(view -> onTimeConfirm(view));
         cancel.setOnClickListener(view -> onTimeCancel(view));
     }
@@ -1054,14 +1054,14 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
             return;
         }
         viewModel.deleteSchedule(this, scheduleId)
-                .observe(this, b -> navigateToSplash(b));
+                .observe(this, b -> onDeleteResult(b));
     }
 
     /**
      * Finishes with the same delete result as the local path; a false result leaves the screen
      * open.
      */
-    private void navigateToSplash(Boolean b) {
+    private void onDeleteResult(Boolean b) {
         if (b) {
             ToastUtils2.show("删除成功");
             Intent intent = new Intent();
@@ -1116,10 +1116,10 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
         if (resultCode == RESULT_OK) {
             if (requestCode == RESULT_ALBUM_CONTENT) {
                 //定制专辑的内容
-                String contetnJson = data.getStringExtra("data");
+                String contentJson = data.getStringExtra("data");
                 Gson gson = new Gson();
                 LoginSchedule.ScheduleEventListBean.AlbumDetailBean albumDetail =
-                        gson.fromJson(contetnJson, LoginSchedule.ScheduleEventListBean.AlbumDetailBean.class);
+                        gson.fromJson(contentJson, LoginSchedule.ScheduleEventListBean.AlbumDetailBean.class);
                 scheduleEvent.setAlbumDetail(albumDetail);
                 scheduleEvent.setAlbumId(albumDetail.getAlbumId());
                 // This publish still sees the old funcType; the one at the end of this method runs
@@ -1139,10 +1139,10 @@ public class ChangeScheduleActivity extends BaseActivity<ChangeScheduleViewModel
                 }
             } else if (requestCode == RESULT_ALBUM_TASK) {
                 //双语内容
-                String contetnJson = data.getStringExtra("data");
+                String contentJson = data.getStringExtra("data");
                 Gson gson = new Gson();
                 BilingualContent.BilingualContentListsBean album =
-                        gson.fromJson(contetnJson, BilingualContent.BilingualContentListsBean.class);
+                        gson.fromJson(contentJson, BilingualContent.BilingualContentListsBean.class);
                 // Replaces params with only contentListId; buildParams adds the counters at save
                 // time.
                 scheduleEvent.setParams("{\"contentListId\": " + album.getId() + "}");

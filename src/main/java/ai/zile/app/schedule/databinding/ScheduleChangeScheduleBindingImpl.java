@@ -117,7 +117,7 @@ public class ScheduleChangeScheduleBindingImpl extends ScheduleChangeScheduleBin
         }
         switch (sourceId) {
             case 1:
-                presenter.initViewModel();
+                presenter.selectContent();
                 break;
             case 2:
                 presenter.showTimePicker();
