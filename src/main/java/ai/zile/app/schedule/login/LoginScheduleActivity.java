@@ -131,21 +131,21 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
             // isSystemSchedule extra carries isCourse().
             ARouter.getInstance().build("/schedule/change/schedule").withInt("type", 1).withInt("isSystemSchedule", selectedItem.isCourse()).withBoolean("isLogin", true).withSerializable("scheduleEventListBean", selectedItem).navigation(activity, 1);
         } else
-            initViewModel();
+            saveSchedule();
     }
 
-    public void initViewModel() {
+    public void saveSchedule() {
         if (ActivityUtils.isNetworkConnected(activity)) {
             // Saves the view model's event list, not scheduleItems. The edit branch of
             // onActivityResult writes to both so they stay aligned.
-            viewModel.saveSchedule(viewModel.scheduleLiveData.getValue().getScheduleEventList(), this).observe(this, this::navigateToSplash);
+            viewModel.saveSchedule(viewModel.scheduleLiveData.getValue().getScheduleEventList(), this).observe(this, this::onSaveResult);
         } else {
             ToastUtils2.show(getResources().getString(R.string.base_network_error));
         }
     }
 
-    private void navigateToSplash(Boolean isSucess) {
-        if (isSucess) {
+    private void onSaveResult(Boolean saved) {
+        if (saved) {
             ARouter.getInstance().build("/app/main/").navigation();
             // Posted after navigating and before finish, and only when the save reports success.
             EventBus.getInstance().post(5, 2);
@@ -240,10 +240,10 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            String code = data.getStringExtra("option");
+            String option = data.getStringExtra("option");
             // An empty option means the edited bean came back under "data". "delete" removes the
             // selected item.
-            if (TextUtils.isEmpty(code)) {
+            if (TextUtils.isEmpty(option)) {
                 LoginSchedule.ScheduleEventListBean scheduleEventListBean = (LoginSchedule.ScheduleEventListBean) data.getSerializableExtra("data");
                 // Found by equality on selectedItem, the same object that was sent to the edit
                 // screen.
@@ -257,7 +257,7 @@ public class LoginScheduleActivity extends BaseActivity<LoginScheduleViewModel, 
                 // set() on the observable list is followed by an explicit notify so the row
                 // redraws with the edited bean.
                 adapter.notifyItemChanged(index);
-            } else if ("delete".equals(code)) {
+            } else if ("delete".equals(option)) {
                 scheduleItems.remove(selectedItem);
                 viewModel.scheduleLiveData.getValue().getScheduleEventList().remove(selectedItem);
             }
