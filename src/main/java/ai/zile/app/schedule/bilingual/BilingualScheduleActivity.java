@@ -182,7 +182,7 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
      * Applies the displayed schedule list after a confirm dialog warning that it overwrites
      * earlier schedules. With no network it only shows a toast.
      */
-    public void initViewModel() {
+    public void applySchedule() {
         if (!ActivityUtils.isNetworkConnected(activity)) {
             ToastUtils2.show(getResources().getString(R.string.base_network_error));
             return;
@@ -196,10 +196,10 @@ public class BilingualScheduleActivity extends BaseActivity<BilingualScheduleVie
                 isSaving = true;
                 // Saves the list held in scheduleLiveData, which onActivityResult keeps in step
                 // with row edits and deletions.
-                viewModel.saveSchedules(viewModel.scheduleLiveData.getValue().getScheduleEventList(), BilingualScheduleActivity.this).observe(BilingualScheduleActivity.this, this::onSwitchResult);
+                viewModel.saveSchedules(viewModel.scheduleLiveData.getValue().getScheduleEventList(), BilingualScheduleActivity.this).observe(BilingualScheduleActivity.this, this::onSaveResult);
             }
 
-            private void onSwitchResult(Boolean result) {
+            private void onSaveResult(Boolean result) {
                 // Cleared on either outcome so a failed save can be retried. Only success
                 // navigates to main and closes this screen.
                 isSaving = false;

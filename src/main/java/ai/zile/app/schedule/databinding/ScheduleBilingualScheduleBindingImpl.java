@@ -32,7 +32,7 @@ public class ScheduleBilingualScheduleBindingImpl extends ScheduleBilingualSched
             , (View) bindings[3]);
         setRootTag(root);
         btnApply.setOnClickListener(v -> {
-            if (mActivity != null) mActivity.initViewModel();
+            if (mActivity != null) mActivity.applySchedule();
         });
         invalidateAll();
     }
