@@ -49,7 +49,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
     public String scheduleDate;
     List<LoginSchedule.ScheduleEventListBean> scheduleEvents;
 
-    private int number;
+    private int dayOffset;
     ObservableArrayList items = new ObservableArrayList();
 
     public ScheduleContentAdapter contentAdapter;
@@ -68,13 +68,13 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
     protected void initView() {
         // Both arguments must be supplied by the caller; getArguments() is not null-checked.
         scheduleDate = getArguments().getString("date");
-        number = getArguments().getInt("number");
+        dayOffset = getArguments().getInt("number");
 
         binding.setFragment(this);
         binding.setLifecycleOwner(this);
 
         //列表
-        ((ScheduleFragmentBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
         // Cleared before the adapter is built so that a repeated initView starts with no stale
         // rows.
@@ -83,7 +83,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         contentAdapter.setItemDecorator(this);
         contentAdapter.setItemPresenter(this);
 
-        ((ScheduleFragmentBinding) binding).recyclerView.setAdapter(contentAdapter);
+        binding.recyclerView.setAdapter(contentAdapter);
 
         container.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 
@@ -132,16 +132,16 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
         // lifecycle owner. They are attached on the first load only: a reload's new observers would
         // be handed the old values at once, and each answer would reach every observer.
         viewModel.fetchSchedule(getActivity(), scheduleDate);
-        if (((ScheduleViewModel) viewModel).scheduleData.hasObservers()) return;
+        if (viewModel.scheduleData.hasObservers()) return;
 
-        ((ScheduleViewModel) viewModel).scheduleData.observe(
+        viewModel.scheduleData.observe(
                 this,
                 loginSchedule -> {
                     onScheduleLoaded(loginSchedule);
                 }
         );
 
-        ((ScheduleViewModel) viewModel).bilingualData.observe(
+        viewModel.bilingualData.observe(
                 this,
                 bilingualContent -> {
                     onBilingualContentLoaded(bilingualContent);
@@ -177,7 +177,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
             // Must be stored before the bilingual request, since onBilingualContentLoaded walks
             // this list.
             scheduleEvents = loginSchedule.getScheduleEventList();
-            ((ScheduleViewModel) viewModel).fetchBilingualContent(
+            viewModel.fetchBilingualContent(
                     getActivity(),
                     "",
                     scheduleDate
@@ -222,7 +222,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
     public void onItemClick(View v, Object item) {
         if (item instanceof LoginSchedule.ScheduleEventListBean) {//点击列表
             if (v.getId() == R.id.ivSendVideo) {//推送设备
-                ((ScheduleViewModel) viewModel).pushSchedule(getActivity(),
+                viewModel.pushSchedule(getActivity(),
                         new ScheduleControlEntity(Long.parseLong(((LoginSchedule.ScheduleEventListBean) item).getId())));
             } else {//编辑活动
                 TrackingManager.getScheduleTracker().track(true, ((LoginSchedule.ScheduleEventListBean) item).getName());
@@ -275,7 +275,7 @@ public class ScheduleFragment extends BaseFragment<ScheduleViewModel, ScheduleFr
                         ResourcesCompat.getDrawable(getResources(), R.drawable.schedule_item_content_open_bg, null));
                 // The push button appears only on switched-on rows, and only when the "number"
                 // argument is 0.
-                itemBinding.ivSendVideo.setVisibility(number == 0 ? View.VISIBLE : View.GONE);
+                itemBinding.ivSendVideo.setVisibility(dayOffset == 0 ? View.VISIBLE : View.GONE);
                 itemBinding.viewSwitchOff.setVisibility(View.GONE);
 
             } else {
