@@ -62,7 +62,7 @@ public class ScheduleViewModel extends BaseViewModel {
         ((ScheduleRepository)repository)
                 .getSchedule(date)
                 .compose(RxTransformers.handleGlobalError(activity))
-                .flatMap((Function<BaseResult, Publisher<LoginSchedule>>) result -> toBilingualObservable(result))
+                .flatMap((Function<BaseResult, Publisher<LoginSchedule>>) result -> toSchedule(result))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(schedule -> fetchBilingualItems(date, activity, schedule),
                         (error) -> showLoadError(error));
@@ -71,7 +71,7 @@ public class ScheduleViewModel extends BaseViewModel {
     /**
      * getData() must hold a LoginSchedule; anything else throws ClassCastException.
      */
-    private static Publisher<LoginSchedule> toBilingualObservable(BaseResult result) throws Exception {
+    private static Publisher<LoginSchedule> toSchedule(BaseResult result) throws Exception {
         return Flowable.just((LoginSchedule) result.getData());
     }
 
@@ -82,7 +82,7 @@ public class ScheduleViewModel extends BaseViewModel {
      * taken as present but 7 is. The trailing comma is cut before sending, giving "12,7".
      */
     private void fetchBilingualItems(String date, FragmentActivity activity, LoginSchedule loginSchedule) throws Exception {//加载双语内容
-        StringBuilder item = new StringBuilder();
+        StringBuilder contentListIds = new StringBuilder();
         for (int i = 0; i < loginSchedule.getScheduleEventList().size(); i++) {
             LoginSchedule.ScheduleEventListBean bean = loginSchedule.getScheduleEventList().get(i);
             int contentListId = 0;
@@ -101,9 +101,9 @@ public class ScheduleViewModel extends BaseViewModel {
                 }
 
                 if (contentListId != 0) {
-                    if (!("," + item).contains("," + contentListId + ",")) {
-                        item.append(contentListId);
-                        item.append(",");
+                    if (!("," + contentListIds).contains("," + contentListId + ",")) {
+                        contentListIds.append(contentListId);
+                        contentListIds.append(",");
                     }
                     // Set on every matching event, duplicates included; ScheduleFragment matches
                     // bilingual lists against this value.
@@ -113,12 +113,12 @@ public class ScheduleViewModel extends BaseViewModel {
         }
 
         // With no bilingual ids the schedule is published at once, without a second request.
-        if (item.length() == 0) {
+        if (contentListIds.length() == 0) {
             scheduleData.setValue(loginSchedule);
         } else {//有双语内容
 
             ((ScheduleRepository)repository)
-                    .getBilingualItems(date, item.substring(0, item.length() - 1))
+                    .getBilingualItems(date, contentListIds.substring(0, contentListIds.length() - 1))
                     .compose(RxTransformers.handleGlobalError(activity))
                     .as(AutoDispose.autoDisposable(this))
                     .subscribe(
@@ -152,11 +152,11 @@ public class ScheduleViewModel extends BaseViewModel {
 
                             int contentListId = jsonObject.optInt("contentListId");
 
-                            BilingualItemInfo.FirstItemsBean bean2 = ((BilingualItemInfo) data.getData()).getFirstItems().get(i);
-                            LogUtils.d("======data.getData().getFirstItems().get(j).getContentListId() = " + bean2.getContentListId());
-                            if (bean2.getContentListId() == contentListId) {
-                                bean.setContentListItemsBean(bean2.getFirstItem());
-                                if (bean2.getFirstItem() == null) {
+                            BilingualItemInfo.FirstItemsBean entry = ((BilingualItemInfo) data.getData()).getFirstItems().get(i);
+                            LogUtils.d("======data.getData().getFirstItems().get(j).getContentListId() = " + entry.getContentListId());
+                            if (entry.getContentListId() == contentListId) {
+                                bean.setContentListItemsBean(entry.getFirstItem());
+                                if (entry.getFirstItem() == null) {
                                     bean.setShow(false);
                                 }
                             }
@@ -214,7 +214,7 @@ public class ScheduleViewModel extends BaseViewModel {
     }//push schedule
 
     private static void handlePushResult(MutableLiveData<Boolean> result, BaseResult baseResult) throws Exception {
-        if (baseResult.getCode() == 10000) {
+        if (baseResult.getCode() == BaseResult.SUCCESS) {
             ToastUtils2.show("推送日程成功");
             result.setValue(true);
         } else {
@@ -247,7 +247,7 @@ public class ScheduleViewModel extends BaseViewModel {
     }
 
     private void handleBilingualResult(BaseResult baseResult) throws Exception {
-        if (baseResult.getCode() == 10000) {
+        if (baseResult.getCode() == BaseResult.SUCCESS) {
             ((MutableLiveData) bilingualData).setValue(baseResult.getData());
 
         } else {
