@@ -1,5 +1,6 @@
 package ai.zile.app.schedule.custom;
 
+import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.schedule.bean.LoginSchedule;
@@ -31,7 +32,7 @@ public class CustomScheduleViewModel extends BaseViewModel<ScheduleRepository> {
         repository.getCustomEvents()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
-                    if (result.getCode() == 10000) {
+                    if (result.getCode() == BaseResult.SUCCESS) {
                         schedule.setValue((LoginSchedule) result.getData());
                     } else {
                         ToastUtils2.show(result.getMessage());

@@ -1,6 +1,7 @@
 package ai.zile.app.schedule.login;
 
 import ai.zile.app.base.ext.rxweaver.RxTransformers;
+import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.schedule.bean.LoginSchedule;
@@ -35,7 +36,7 @@ public class LoginScheduleViewModel extends BaseViewModel<ScheduleRepository> {
         repository.getSystemEvents()
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
-                    if (result.getCode() == 10000) {
+                    if (result.getCode() == BaseResult.SUCCESS) {
                         scheduleLiveData.setValue((LoginSchedule) result.getData());
                     } else {
                         ToastUtils2.show(result.getMessage());
@@ -51,10 +52,10 @@ public class LoginScheduleViewModel extends BaseViewModel<ScheduleRepository> {
                 .compose(RxTransformers.handleGlobalError(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
-                    if (result.getCode() != 10000) {
+                    if (result.getCode() != BaseResult.SUCCESS) {
                         ToastUtils2.show(result.getMessage());
                     }
-                    saved.setValue(result.getCode() == 10000);
+                    saved.setValue(result.getCode() == BaseResult.SUCCESS);
                 }, error -> {
                     ToastUtils2.show(error.getMessage());
                     saved.setValue(false);

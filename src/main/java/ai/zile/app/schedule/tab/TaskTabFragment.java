@@ -1,6 +1,7 @@
 package ai.zile.app.schedule.tab;
 
 import ai.zile.app.base.adapter.ItemPresenter;
+import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.ui.BaseFragment;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.viewmodel.BaseViewModel;
@@ -57,7 +58,7 @@ public class TaskTabFragment extends BaseFragment<BaseViewModel, ScheduleFragmen
         new ScheduleRepository().getPlanTask(date)
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(result -> {
-                    if (result.getCode() != 10000) {
+                    if (result.getCode() != BaseResult.SUCCESS) {
                         showErrorWithAction(result.getMessage(), v -> loadData());
                         return;
                     }

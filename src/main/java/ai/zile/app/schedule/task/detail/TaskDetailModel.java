@@ -2,6 +2,7 @@ package ai.zile.app.schedule.task.detail;
 
 import ai.zile.app.base.event.ScheduleControlEntityFromTask;
 import ai.zile.app.base.ext.rxweaver.RxTransformers;
+import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.utils.ToastUtils2;
 import ai.zile.app.base.viewmodel.BaseViewModel;
 import ai.zile.app.schedule.bean.BilingualTOdayContent;
@@ -34,7 +35,7 @@ public class TaskDetailModel extends BaseViewModel<ScheduleRepository> {
                 .compose(RxTransformers.handleGlobalError(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
-                    if (result.getCode() == 10000) {
+                    if (result.getCode() == BaseResult.SUCCESS) {
                         content.setValue((BilingualTOdayContent) result.getData());
                     } else {
                         ToastUtils2.show(result.getMessage());
@@ -50,8 +51,8 @@ public class TaskDetailModel extends BaseViewModel<ScheduleRepository> {
                 .compose(RxTransformers.handleGlobalError(activity))
                 .as(AutoDispose.autoDisposable(this))
                 .subscribe(result -> {
-                    ToastUtils2.show(result.getCode() == 10000 ? "推送成功" : "设备休眠或断网，无法进行推送");
-                    pushed.setValue(result.getCode() == 10000);
+                    ToastUtils2.show(result.getCode() == BaseResult.SUCCESS ? "推送成功" : "设备休眠或断网，无法进行推送");
+                    pushed.setValue(result.getCode() == BaseResult.SUCCESS);
                 }, error -> {
                     ToastUtils2.show(error.getMessage());
                     pushed.setValue(false);
