@@ -136,25 +136,25 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
 
 
     @Override
-    public void decorator(BindingViewHolder<? extends ViewDataBinding> holderNew, int position, int viewType) {
-        ViewDataBinding viewDataBinding = holderNew.getBinding();
+    public void decorator(BindingViewHolder<? extends ViewDataBinding> holder, int position, int viewType) {
+        ViewDataBinding viewDataBinding = holder.getBinding();
         if (viewDataBinding instanceof ScheduleItemLoginScheduleContentBinding) {
             ScheduleItemLoginScheduleContentBinding contentBinding = (ScheduleItemLoginScheduleContentBinding) viewDataBinding;
-            LoginSchedule.ScheduleEventListBean contentListsBean = (LoginSchedule.ScheduleEventListBean) events.get(position);
+            LoginSchedule.ScheduleEventListBean event = (LoginSchedule.ScheduleEventListBean) events.get(position);
 
             //埋点处理
-            TrackingManager.getInstance().logScheduleEvent(false, contentListsBean.getName());
+            TrackingManager.getInstance().logScheduleEvent(false, event.getName());
 
             // The mask covers rows whose event is switched off.
-            contentBinding.switchOffMask.setVisibility(contentListsBean.isSwitchOn() ? View.GONE : View.VISIBLE);
-            contentBinding.tvStartAt.setText(contentListsBean.getStartAt());
-            LoginSchedule.ScheduleEventListBean.AlbumDetailBean albumDetail = contentListsBean.getAlbumDetail();
+            contentBinding.switchOffMask.setVisibility(event.isSwitchOn() ? View.GONE : View.VISIBLE);
+            contentBinding.tvStartAt.setText(event.getStartAt());
+            LoginSchedule.ScheduleEventListBean.AlbumDetailBean albumDetail = event.getAlbumDetail();
 
             // Types 1 to 5 each have their own icon and colour, and any other type uses the custom
             // icon. Switched-off rows use grey #CACACA whatever their type.
-            switch (contentListsBean.getType()) {
+            switch (event.getType()) {
                 case 1:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_learn);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#FF6A55"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#FF6A55"));
@@ -165,7 +165,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                     }
                     break;
                 case 2:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_getup);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#73A4FF"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#73A4FF"));
@@ -176,7 +176,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                     }
                     break;
                 case 3:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_washing);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#73A4FF"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#73A4FF"));
@@ -187,7 +187,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                     }
                     break;
                 case 4:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_game);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#FF7C3E"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#FF7C3E"));
@@ -198,7 +198,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                     }
                     break;
                 case 5:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_sleep);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#B163F2"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#B163F2"));
@@ -209,7 +209,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
                     }
                     break;
                 default:
-                    if (contentListsBean.isSwitchOn()) {
+                    if (event.isSwitchOn()) {
                         contentBinding.ivEventType.setImageResource(R.mipmap.schedule_ic_custom);
                         contentBinding.tvStartAt.setTextColor(Color.parseColor("#FF7C3E"));
                         contentBinding.tvTimeLabel.setTextColor(Color.parseColor("#FF7C3E"));
@@ -228,17 +228,17 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             }
             // Types 1 and 4 are shown as video, with the event's own name and the default cover.
             // All other types are shown as audio and named after the album.
-            if (contentListsBean.getType() == 1 || contentListsBean.getType() == 4) {
-                contentBinding.ivMediaType.setImageResource(contentListsBean.isSwitchOn() ? R.mipmap.schedule_ic_video :
+            if (event.getType() == 1 || event.getType() == 4) {
+                contentBinding.ivMediaType.setImageResource(event.isSwitchOn() ? R.mipmap.schedule_ic_video :
                         R.mipmap.schedule_ic_video_off);
                 // The album cover requested above would replace the default cover when it arrives.
                 Glide.with(mActivity).clear(contentBinding.ivAlbumCover);
                 contentBinding.ivAlbumCover.setImageResource(R.mipmap.schedule_ic_image_defualt);
                 contentBinding.tvMediaType.setText("视频");
-                contentBinding.tvContentName.setText(contentListsBean.getName());
+                contentBinding.tvContentName.setText(event.getName());
 
             } else {
-                contentBinding.ivMediaType.setImageResource(contentListsBean.isSwitchOn() ? R.mipmap.schedule_ic_voice :
+                contentBinding.ivMediaType.setImageResource(event.isSwitchOn() ? R.mipmap.schedule_ic_voice :
                         R.mipmap.schedule_ic_voice_off);
                 contentBinding.tvMediaType.setText("音频");
                 // With no album detail, the name view keeps its previous text.
@@ -249,7 +249,7 @@ public class CustomScheduleFragment extends BaseFragment<CustomScheduleViewModel
             }
             // This comes after the media branch so both video and audio rows share the same on/off
             // text colours.
-            if (contentListsBean.isSwitchOn()) {
+            if (event.isSwitchOn()) {
                 contentBinding.tvContentName.setTextColor(Color.parseColor("#475460"));
                 contentBinding.tvMediaType.setTextColor(Color.parseColor("#2B2D2E"));
             } else {

@@ -77,9 +77,9 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
                 loadContent(bilingualTOdayContent);
             }
 
-            public void loadContent(BilingualTOdayContent lastEbook) {
-                tasks.addAll(lastEbook.getScheduleTasks());
-                scheduleContent = lastEbook;
+            public void loadContent(BilingualTOdayContent content) {
+                tasks.addAll(content.getScheduleTasks());
+                scheduleContent = content;
                 showContent();
             }
         });
@@ -124,8 +124,8 @@ public class ChangeScheduleProgressActivity extends BaseActivity<ChangeScheduleP
     }
 
     @Override
-    public void decorator(BindingViewHolder<? extends ViewDataBinding> holderNew, int position, int viewType) {
-        ViewDataBinding viewDataBinding = holderNew.getBinding();
+    public void decorator(BindingViewHolder<? extends ViewDataBinding> holder, int position, int viewType) {
+        ViewDataBinding viewDataBinding = holder.getBinding();
         if (viewDataBinding instanceof ScheduleItemScheduleProgressBinding) {
             if (tasks.get(position) instanceof ScheduleTasksBean) {
                 ScheduleTasksBean task = (ScheduleTasksBean) tasks.get(position);

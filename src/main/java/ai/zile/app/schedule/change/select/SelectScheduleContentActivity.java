@@ -95,9 +95,9 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
                 loadContent(bilingualContent);
             }
 
-            public void loadContent(BilingualContent lastEbook) {
-                contentList.addAll(lastEbook.getBilingualContentLists());
-                SelectScheduleContentActivity.this.bilingualContent = lastEbook;
+            public void loadContent(BilingualContent content) {
+                contentList.addAll(content.getBilingualContentLists());
+                SelectScheduleContentActivity.this.bilingualContent = content;
                 showContent();
             }
         });
@@ -111,8 +111,8 @@ public class SelectScheduleContentActivity extends BaseActivity<SelectScheduleCo
 
 
     @Override
-    public void decorator(BindingViewHolder<? extends ViewDataBinding> holderNew, int position, int viewType) {
-        ViewDataBinding viewDataBinding = holderNew.getBinding();
+    public void decorator(BindingViewHolder<? extends ViewDataBinding> holder, int position, int viewType) {
+        ViewDataBinding viewDataBinding = holder.getBinding();
         if (viewDataBinding instanceof ScheduleItemScheduleSelectContentBinding) {
             // This assumes every entry of contentList is a BilingualContentListsBean.
             BilingualContentListsBean contentListsBean = (BilingualContentListsBean) contentList.get(position);
