@@ -97,14 +97,14 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
             // tasks without clearing the list.
             viewModel.getContentList(this,  contentListId+"").observe(this,new Observer<BilingualTOdayContent>(){
                 @Override
-                public void onChanged(BilingualTOdayContent taskDetail) {
-                    fillList(taskDetail);
+                public void onChanged(BilingualTOdayContent content) {
+                    fillList(content);
                 }
-                void fillList(BilingualTOdayContent taskDetail) {
-                    contentListType=taskDetail.getContentListType();
+                void fillList(BilingualTOdayContent content) {
+                    contentListType=content.getContentListType();
                     taskList.add(new TaskDetailHead(scheduleName,
-                            ""+taskDetail.getScheduleTasks().size()+"首"));
-                    for (BilingualTOdayContent.ScheduleTasksBean task : taskDetail.getScheduleTasks()){
+                            ""+content.getScheduleTasks().size()+"首"));
+                    for (BilingualTOdayContent.ScheduleTasksBean task : content.getScheduleTasks()){
                         // Copies each ScheduleTasksBean into a TaskInfo by a JSON round trip, so
                         // only fields whose serialized names match are carried over.
                         TaskDetail.TaskInfo taskInfo = new Gson().fromJson(new Gson().toJson(task),TaskDetail.TaskInfo.class);
@@ -146,7 +146,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
                     return;
                 }
                 // 创建新计划
-                LoginSchedule.ScheduleEventListBean beans = new LoginSchedule.ScheduleEventListBean();
+                LoginSchedule.ScheduleEventListBean event = new LoginSchedule.ScheduleEventListBean();
                 String funcType ;
                 // Any type other than "audio" is treated as video; contentListType must not be
                 // null here.
@@ -155,9 +155,9 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
                 }else {
                     funcType = "bilingual-video";
                 }
-                beans.setFuncType(funcType);
+                event.setFuncType(funcType);
                 // An id of 42 gives {"contentListId": 42}.
-                beans.setParams("{\"contentListId\": "+id+"}");
+                event.setParams("{\"contentListId\": "+id+"}");
 
                 ARouter.getInstance()
                         .build("/schedule/change/schedule")
@@ -165,7 +165,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailModel, ScheduleAc
                         .withInt("isSystemSchedule", 1)
                         .withString("formTaskDetailActivityTitile", taskDetail.getContentListName())
                         .withString("formTaskDetailActivityImageUrl", taskDetail.getContentListCoverUrl())
-                        .withSerializable("scheduleEventListBean", beans)
+                        .withSerializable("scheduleEventListBean", event)
                         .withString("funcType", funcType)
                         .withBoolean("isLogin", true)
                         .navigation();
