@@ -214,14 +214,14 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             data.readingHistory?.apply {
                 if (this.isNotEmpty()) {
                     readingHistorySize = this.size
-                    var videoBean = PunchCardReadBean()
-                    items.add(videoBean)
+                    var readBean = PunchCardReadBean()
+                    items.add(readBean)
                     var index = 1
-                    this.forEach { video: SignInDetailBean.ReadingHistoryBean ->
-                        videoBean.list.add(video)
+                    this.forEach { reading: SignInDetailBean.ReadingHistoryBean ->
+                        readBean.list.add(reading)
                         if (index % 3 == 0 && index != this.size) {
-                            videoBean = PunchCardReadBean()
-                            items.add(videoBean)
+                            readBean = PunchCardReadBean()
+                            items.add(readBean)
                         }
                         index++
                     }
@@ -402,13 +402,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
      * beans' toString output.
      */
     private fun getUserFormMd5(): String {
-        var familyEditItems1 = listenEditItems().toString()
-        val familyEditItems2 = videoEditItems().toString()
-        val familyEditItems3 = readingParamsList.toString()
-        val familyEditItems4 = familyEditItems().toString()
-        val familyEditItems5 = tripEditItems().toString()
+        var listenItems = listenEditItems().toString()
+        val videoItems = videoEditItems().toString()
+        val readingItems = readingParamsList.toString()
+        val familyItems = familyEditItems().toString()
+        val tripItems = tripEditItems().toString()
         var data =
-            "listen:$familyEditItems1 video:$familyEditItems2 reading:$familyEditItems3 family:$familyEditItems4 field:$familyEditItems5"
+            "listen:$listenItems video:$videoItems reading:$readingItems family:$familyItems field:$tripItems"
         Log.e(tag, "getUserFormMd5: $data")
         val md5 = EncryptUtils.encryptMD5ToString(data)
         Log.e(tag, "getUserFormMd5 666: $md5")
@@ -522,13 +522,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private fun setAudioEditItems(result: ArrayList<EditItemBean>) {
         removeAudioEditItems()
         // the listening items are inserted right before the video head
-        var audioHeadPosition = 0
+        var videoHeadPosition = 0
         items.forEachIndexed { index, item ->
             if (item is PunchCardVideoHeadBean) {
-                audioHeadPosition = index
+                videoHeadPosition = index
             }
         }
-        items.addAll(audioHeadPosition, result)
+        items.addAll(videoHeadPosition, result)
         var audioPosition = 1
         items.forEachIndexed { index, item ->
             if (item is PunchCardAudioHeadBean) {
@@ -559,18 +559,18 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
      */
     private fun listenEditItems(): ArrayList<EditItemBean> {
         var audioPosition = 0
-        var reading = 0
+        var videoHead = 0
         items.forEachIndexed { index, item ->
             if (item is PunchCardAudioHeadBean) {
                 audioPosition = index
             }
             if (item is PunchCardVideoHeadBean) {
-                reading = index
+                videoHead = index
             }
         }
         val audioItems = arrayListOf<EditItemBean>()
         items.forEachIndexed { index, item ->
-            if (index < reading && index > audioPosition && item is EditItemBean) {
+            if (index < videoHead && index > audioPosition && item is EditItemBean) {
                 audioItems.add(item)
             }
         }
@@ -580,13 +580,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private fun setVideoEditItems(result: ArrayList<EditItemBean>) {
         removeVideoEditItems()
         // the video items are inserted right before the reading head
-        var audioHeadPosition = 0
+        var readHeadPosition = 0
         items.forEachIndexed { index, item ->
             if (item is PunchCardReadHeadBean) {
-                audioHeadPosition = index
+                readHeadPosition = index
             }
         }
-        items.addAll(audioHeadPosition, result)
+        items.addAll(readHeadPosition, result)
         var videoPosition = 1
         items.forEachIndexed { index, item ->
             if (item is PunchCardVideoHeadBean) {
@@ -637,13 +637,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private fun setFamilyEditItems(result: ArrayList<EditItemBean>) {
         removeFamilyEditItems()
         // the family items are inserted right before the field trip head
-        var familyHeadPosition = 0
+        var tripHeadPosition = 0
         items.forEachIndexed { index, item ->
             if (item is PunchCardTripHeadBean) {
-                familyHeadPosition = index
+                tripHeadPosition = index
             }
         }
-        items.addAll(familyHeadPosition, result)
+        items.addAll(tripHeadPosition, result)
         var familyPosition = 1
         items.forEachIndexed { index, item ->
             if (item is PunchCardFamilyHeadBean) {
@@ -695,8 +695,7 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     private fun setTripEditItems(result: ArrayList<EditItemBean>) {
         removeTripEditItems()
         // Trip is the last section, so new items are appended at the end of the list.
-        var tripHeadPosition = items.size
-        items.addAll(tripHeadPosition, result)
+        items.addAll(items.size, result)
         var tripPosition = 1
         items.forEachIndexed { index, item ->
             if (item is PunchCardTripHeadBean) {
@@ -1283,10 +1282,10 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
     ) {
         val folderPath =
             Environment.getExternalStorageDirectory().toString() + "/Android/data/ai.zile.app/files/"
-        val file = File(folderPath)
-        if (!file.exists()) {
+        val folder = File(folderPath)
+        if (!folder.exists()) {
             // mkdir creates only the last folder, so its parents must already exist.
-            if (file.mkdir()) {
+            if (folder.mkdir()) {
                 Log.e("Ok", "ok")
             }
         }

@@ -23,6 +23,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,6 +32,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,7 +40,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.ViewCompat;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -145,14 +146,13 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     }
 
     private void initEditor() {
-        ((ScheduleFragmentPunchcardEditorBinding) this.binding).setActivity(this);
+        this.binding.setActivity(this);
         String title = getIntent().getStringExtra("title");
-        ((ScheduleFragmentPunchcardEditorBinding) this.binding).tvTitle.setText(title);
-        this.editor = ((ScheduleFragmentPunchcardEditorBinding) this.binding).richEditor;
+        this.binding.tvTitle.setText(title);
+        this.editor = this.binding.richEditor;
         this.editor.setEditorFontSize(18);
-        // MEASURED_STATE_MASK is opaque black (0xFF000000), and -1 is opaque white (0xFFFFFFFF).
-        this.editor.setEditorFontColor(ViewCompat.MEASURED_STATE_MASK);
-        this.editor.setEditorBackgroundColor(-1);
+        this.editor.setEditorFontColor(Color.BLACK);
+        this.editor.setEditorBackgroundColor(Color.WHITE);
         this.editor.setPadding(10, 10, 10, 10);
         this.editor.setPlaceholder("请输入编辑内容");
         this.editor.setOnTextChangeListener(new RichEditor.OnTextChangeListener() {
@@ -189,31 +189,31 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     }
 
     private void bindViews() {
-        this.boldButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonBold;
-        this.colorPreview = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonTextColor;
-        this.colorPanel = ((ScheduleFragmentPunchcardEditorBinding) this.binding).llMainColor;
-        this.previewButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).tvMainPreview;
-        this.insertImageButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonImage;
-        this.orderedListButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonListOl;
-        this.unorderedListButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonListUl;
-        this.underlineButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonUnderline;
-        this.italicButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonItalic;
-        this.alignLeftButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonAlignLeft;
-        this.alignRightButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonAlignRight;
-        this.alignCenterButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonAlignCenter;
-        this.indentButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonIndent;
-        this.outdentButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).buttonOutdent;
-        this.blockquoteButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).actionBlockquote;
-        this.strikethroughButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).actionStrikethrough;
-        this.superscriptButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).actionSuperscript;
-        this.subscriptButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).actionSubscript;
-        this.insertVideoButton = ((ScheduleFragmentPunchcardEditorBinding) this.binding).insertVideo;
+        this.boldButton = this.binding.buttonBold;
+        this.colorPreview = this.binding.buttonTextColor;
+        this.colorPanel = this.binding.llMainColor;
+        this.previewButton = this.binding.tvMainPreview;
+        this.insertImageButton = this.binding.buttonImage;
+        this.orderedListButton = this.binding.buttonListOl;
+        this.unorderedListButton = this.binding.buttonListUl;
+        this.underlineButton = this.binding.buttonUnderline;
+        this.italicButton = this.binding.buttonItalic;
+        this.alignLeftButton = this.binding.buttonAlignLeft;
+        this.alignRightButton = this.binding.buttonAlignRight;
+        this.alignCenterButton = this.binding.buttonAlignCenter;
+        this.indentButton = this.binding.buttonIndent;
+        this.outdentButton = this.binding.buttonOutdent;
+        this.blockquoteButton = this.binding.actionBlockquote;
+        this.strikethroughButton = this.binding.actionStrikethrough;
+        this.superscriptButton = this.binding.actionSuperscript;
+        this.subscriptButton = this.binding.actionSubscript;
+        this.insertVideoButton = this.binding.insertVideo;
         measureColorPanel();
     }
 
     private void measureColorPanel() {
-        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         this.colorPanel.measure(widthMeasureSpec, heightMeasureSpec);
         // The measured height is already in pixels. The show animation grows the panel from 0 to
         // this value.
@@ -263,9 +263,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
                 return;
             }
             this.isColorPanelAnimating = true;
-            // 8 is View.GONE and 0 is View.VISIBLE. A gone panel is shown, and any other state is
-            // hidden.
-            if (this.colorPanel.getVisibility() == 8) {
+            // A gone panel is shown, and any other state is hidden.
+            if (this.colorPanel.getVisibility() == View.GONE) {
                 showColorPanel(this.colorPanel);
             } else {
                 hideColorPanel(this.colorPanel);
@@ -273,7 +272,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         } else if (id == R.id.button_image) {
             selectImage();
         } else if (id == R.id.insert_video) {
-            initViewModel();
+            selectVideo();
         } else if (id == R.id.button_list_ol) {
             if (this.isOrderedListOn) {
                 this.orderedListButton.setImageResource(R.mipmap.list_ol);
@@ -397,9 +396,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("textInfo", html1);
-                // -1 is RESULT_OK. The caller receives the HTML under the same "textInfo" key it
-                // passed in.
-                setResult(-1, intent);
+                // The caller receives the HTML under the same "textInfo" key it passed in.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }
@@ -446,7 +444,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     }
 
     private void showColorPanel(LinearLayout panel) {
-        panel.setVisibility(0);
+        panel.setVisibility(View.VISIBLE);
         ValueAnimator animator = createHeightAnimator(panel, 0, this.colorPanelHeight);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -464,7 +462,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
             public void onAnimationEnd(Animator animation) {
                 // The panel becomes GONE only after it has shrunk to 0, so the collapse is visible
                 // on screen.
-                panel.setVisibility(8);
+                panel.setVisibility(View.GONE);
                 EditorActivity.this.isColorPanelAnimating = false;
             }
         });
@@ -486,7 +484,7 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
     }
 
     // Opens the video picker; the result arrives with request code 300
-    public void initViewModel() {
+    public void selectVideo() {
         Log.e("EditorActivity", "selectVideo: ");
         Matisse.from(this).choose(MimeType.ofVideo()).countable(false).maxSelectable(1).showSingleMediaType(true).gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(-1).thumbnailScale(0.85f).imageEngine(new MatisseImageLoader()).forResult(300);
     }
@@ -497,10 +495,10 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         }
         // Storage permission is requested first. The subscription is disposed with the activity's
         // scope.
-        this.rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(granted -> navigateToSplash(granted));
+        this.rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE").as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(granted -> onStoragePermissionResult(granted));
     }
 
-    private void navigateToSplash(Boolean granted) throws Exception {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
         if (granted.booleanValue()) {
             if (AlbumUtils.hasAlbum()) {
                 this.picturePicker.openAlbum();
@@ -523,8 +521,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("EditorActivity", "onActivityResult: ");
         Log.e("EditorActivity", "save: result" + this.editor.getHtml());
-        // -1 is RESULT_OK. Cancelled or failed results are ignored for every request code.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // 202 is a gallery pick, which requires a data URI. 201 is a camera shot read from
@@ -539,8 +537,8 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         } else if (requestCode == 300) {
             List<Uri> videos = Matisse.obtainResult(data);
             // Only the first selected video is used.
-            File file2 = new File(FilePathUtil.getPath(this, videos.get(0)));
-            ARouter.getInstance().build("/schedule/activity/clip_video").withString("videoFile", file2.getAbsolutePath()).navigation(this, 301);
+            File videoFile = new File(FilePathUtil.getPath(this, videos.get(0)));
+            ARouter.getInstance().build("/schedule/activity/clip_video").withString("videoFile", videoFile.getAbsolutePath()).navigation(this, 301);
         } else if (requestCode == 301) {
             if (data == null) {
                 return;
@@ -793,21 +791,20 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         this.uploadedUrls = (HashMap) savedInstanceState.getSerializable(localImgMapKey);
         this.editor.clearFocusEditor();
         for (Map.Entry entry : this.uploadedUrls.entrySet()) {
-            Log.e("EditorActivity", "onRestoreInstanceState: " + ((String) entry.getKey()) + "value" + ((String) entry.getValue()));
+            Log.e("EditorActivity", "onRestoreInstanceState: " + entry.getKey() + "value" + entry.getValue());
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // 128 is FLAG_KEEP_SCREEN_ON. The screen stays on only while this activity is in the
-        // foreground.
-        getWindow().clearFlags(128);
+        // The screen stays on only while this activity is in the foreground.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -160,8 +160,8 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         editDialog.show(getSupportFragmentManager(), "editDialogFragment");
     }
 
-    private void showAddTextDialog(int positon) {
-        editDialog = new EditDialog(this, "", positon, true);
+    private void showAddTextDialog(int position) {
+        editDialog = new EditDialog(this, "", position, true);
         editDialog.show(getSupportFragmentManager(), "editDialogFragment");
     }
 
@@ -242,13 +242,13 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
 
         // The subscription is disposed with the activity's scope, so a late permission result is
         // dropped.
-        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(aBoolean -> {
-            onStoragePermissionResult(aBoolean);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(granted -> {
+            onStoragePermissionResult(granted);
         });
     }
 
-    private void onStoragePermissionResult(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    private void onStoragePermissionResult(Boolean granted) throws Exception {
+        if (granted) {
 
             if (AlbumUtils.hasAlbum()) {
                 photoPicker.openAlbum();
@@ -314,8 +314,6 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
                 String thumbImgPath = data.getStringExtra("thumbImg");
                 Log.e("NewEditorActivity", "onActivityResult: trimVideo" + trimVideoPath);
                 Log.e("NewEditorActivity", "onActivityResult: trimThumbImg" + thumbImgPath);
-                String trimVideoPathfile = "file://" + trimVideoPath;
-                String thumbImgPathfile = "file://" + thumbImgPath;
                 uploadTrimmedVideo(trimVideoPath, thumbImgPath);
 
             } else if (requestCode == 666) {
