@@ -91,14 +91,14 @@ public class AboutActivity
 
 
     /**
-     * Despite its name, this only opens a fixed web page in an external viewer.
+     * Opens a fixed web page in an external viewer.
      */
-    public void initViewModel() {
+    public void openWebsite() {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         String path = "https://www.vendor.example/";
-        Uri uri2 = Uri.parse(path);
-        intent.setData(uri2);
+        Uri uri = Uri.parse(path);
+        intent.setData(uri);
         startActivity(intent);
     }
 

@@ -101,8 +101,8 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
             BabyInfo babyInfo = viewModel.babyInfo.getValue();
             //性别(1-男，2-女)
-            int i = checkedId == R.id.rbBoy ? 1 : 2;
-            TrackingManager.getInstance().setGender(i);
+            int gender = checkedId == R.id.rbBoy ? 1 : 2;
+            TrackingManager.getInstance().setGender(gender);
             babyInfo.setGender(checkedId == R.id.rbBoy ? 1 : 2);
             viewModel.babyInfo.setValue(babyInfo);
 
@@ -171,19 +171,19 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
         // Each radio button gets its own drawable instance so bounds and state are not shared
         // between the two.
-        Drawable btn_cb_drawable = getResources().getDrawable(R.drawable.checkbox_drawable);
-        int checked_height = (int) getResources().getDimension(R.dimen.dp_15);
-        int checked_width = (int) getResources().getDimension(R.dimen.dp_15);
-        btn_cb_drawable.setBounds(0, 0, checked_width, checked_height);
+        Drawable boyDrawable = getResources().getDrawable(R.drawable.checkbox_drawable);
+        int checkedHeight = (int) getResources().getDimension(R.dimen.dp_15);
+        int checkedWidth = (int) getResources().getDimension(R.dimen.dp_15);
+        boyDrawable.setBounds(0, 0, checkedWidth, checkedHeight);
 
-        Drawable btn_boy_drawable = getResources().getDrawable(R.drawable.checkbox_drawable);
-        btn_boy_drawable.setBounds(0, 0, checked_width, checked_height);
+        Drawable girlDrawable = getResources().getDrawable(R.drawable.checkbox_drawable);
+        girlDrawable.setBounds(0, 0, checkedWidth, checkedHeight);
 
-        binding.rbBoy.setCompoundDrawables(btn_cb_drawable, null, null, null);
-        binding.rbGirl.setCompoundDrawables(btn_boy_drawable, null, null, null);
+        binding.rbBoy.setCompoundDrawables(boyDrawable, null, null, null);
+        binding.rbGirl.setCompoundDrawables(girlDrawable, null, null, null);
 
 
-        InputFilter filtername = (source, start, end, dest, dstart, dend) -> {
+        InputFilter nameFilter = (source, start, end, dest, dstart, dend) -> {
             Pattern p = Pattern.compile("[0-9a-zA-Z|\u4e00-\u9fa5]+");
             Matcher m = p.matcher(source.toString());
             if (!m.matches()) {
@@ -193,7 +193,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         };
 
         // Nickname is limited to 10 characters.
-        binding.etName.setFilters(new InputFilter[]{filtername, new InputFilter.LengthFilter(10)});
+        binding.etName.setFilters(new InputFilter[]{nameFilter, new InputFilter.LengthFilter(10)});
 
         viewModel.submitEnabled.observe(this, this::updateSubmitButton);
         viewModel.babyInfo.observe(this, this::onBabyInfoChanged);
@@ -322,7 +322,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
         if (datePicker == null) {
             datePicker = new TimePickerBuilder(activity, this::onBirthdaySelected)
-                    .setTextColorCenter(0xFF000000)
+                    .setTextColorCenter(Color.BLACK)
                     .setLineSpacingMultiplier(1.6f)
                     .setDate(birthdayCalendar)
                     .setRangDate(minCalendar, maxCalendar)
@@ -341,12 +341,12 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
         birthdayCalendar.setTime(date);
         // The birthday is stored as text, for example 7 March 2015 becomes "2015-03-07".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String tempStr = sdf.format(date);
-        binding.tvBirthday.setText(tempStr);
+        String birthday = sdf.format(date);
+        binding.tvBirthday.setText(birthday);
         binding.tvBirthday.setTextColor(getResources().getColor(R.color.public_text_color));
 
         BabyInfo babyInfo = viewModel.babyInfo.getValue();
-        babyInfo.setBirthday(tempStr);
+        babyInfo.setBirthday(birthday);
         viewModel.babyInfo.setValue(babyInfo);
     }
 
@@ -532,7 +532,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                 // options3Items is indexed as [province][city][area] and runs parallel to
                 // options2Items as [province][city]. Both must be appended in the same loop order,
                 // or the picker indices will point at the wrong names.
-                ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();
+                ArrayList<ArrayList<String>> provinceAreaList = new ArrayList<>();
                 List<ProvinceCityDataBean.DataBean.CityBean> city = data.get(i).getCity();
 
                 for (int o = 0; o < city.size(); o++) { //遍历城市
@@ -547,10 +547,10 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                         cityAreaList.add(areaName);
                     }
 
-                    province_AreaList.add(cityAreaList);
+                    provinceAreaList.add(cityAreaList);
                 }
                 options2Items.add(cityList);
-                options3Items.add(province_AreaList);
+                options3Items.add(provinceAreaList);
             }
             areaPicker.setPicker(options1Items, options2Items, options3Items);
         }
@@ -559,18 +559,18 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     private void onAreaSelected(ArrayList options1Items, ArrayList options2Items, ArrayList options3Items, int options1, int option2, int options3, View v) {
         //返回的分别是三个级别的选中位置
-        String opt1tx = (String) options1Items.get(options1);//地区省
+        String province = (String) options1Items.get(options1);//地区省
         // For example, options1=2, option2=0, options3=4 reads city 0 of province 2, then area 4
         // of that city.
-        String opt2tx = (String) ((ArrayList) options2Items.get(options1)).get(option2);//地区市
-        String opt3tx = (String) ((ArrayList) ((ArrayList) options3Items.get(options1)).get(option2)).get(options3);//地区区
+        String city = (String) ((ArrayList) options2Items.get(options1)).get(option2);//地区市
+        String area = (String) ((ArrayList) ((ArrayList) options3Items.get(options1)).get(option2)).get(options3);//地区区
 
-        binding.tvArea.setText(opt1tx + ", " + opt2tx + ", " + opt3tx);
+        binding.tvArea.setText(province + ", " + city + ", " + area);
 
         BabyInfo babyInfo = viewModel.babyInfo.getValue();
-        babyInfo.setProvince(opt1tx);
-        babyInfo.setCity(opt2tx);
-        babyInfo.setArea(opt3tx);
+        babyInfo.setProvince(province);
+        babyInfo.setCity(city);
+        babyInfo.setArea(area);
         viewModel.babyInfo.setValue(babyInfo);
     }
 
@@ -613,17 +613,17 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
                 picHelper = new CameraHelper(this);
             }
             switch (requestCode) {
-                case 202:// 从相册选
+                case CameraHelper.REQUEST_ALBUM:// 从相册选
                     // Only the album result needs the returned Intent. The camera result is read
                     // from the helper's photo Uri.
                     if (data != null) {
                         picHelper.startCrop(data.getData(), false);
                     }
                     break;
-                case 201:// 拍照
+                case CameraHelper.REQUEST_CAMERA:// 拍照
                     picHelper.startCrop(picHelper.getCameraUri(), true);
                     break;
-                case 203:// 裁剪
+                case CameraHelper.REQUEST_CROP:// 裁剪
                     uploadAvatar();
                     break;
             }
@@ -653,14 +653,14 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
 
     //昵称正则验证
     public String validateName(String name) throws PatternSyntaxException {
-        String REGEX;
+        String regex;
         if (name == null) {
             return "";
         } else {
             // Letters, digits and CJK ideographs only, with at least one character. "Tom123" is
             // returned as is, while "Tom 1" or "Tom!" returns "".
-            REGEX = "^[a-zA-Z0-9\\u4e00-\\u9fa5]+$";
-            if (!name.matches(REGEX)) {
+            regex = "^[a-zA-Z0-9\\u4e00-\\u9fa5]+$";
+            if (!name.matches(regex)) {
                 name = "";
             }
         }
@@ -706,7 +706,7 @@ public class BabyInfoActivity extends BaseActivity<BabyInfoModel, UserActivityBa
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("babyInfo", viewModel.babyInfo.getValue());
-                setResult(1, intent);
+                setResult(RESULT_FIRST_USER, intent);
                 finish();
             }
 

@@ -69,7 +69,7 @@ public class UserActivityAboutBindingImpl extends UserActivityAboutBinding imple
         switch (sourceId) {
             case 3: activity.copyAccountId(); break;
             case 4: activity.copyContactInfo(); break;
-            default: activity.initViewModel(); break;
+            default: activity.openWebsite(); break;
         }
     }
 }

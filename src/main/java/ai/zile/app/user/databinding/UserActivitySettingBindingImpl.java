@@ -64,7 +64,7 @@ public class UserActivitySettingBindingImpl extends UserActivitySettingBinding i
             case 1: activity.change(); break;
             case 2: activity.openAbout(); break;
             case 3: activity.openAgreement(); break;
-            case 4: activity.clearCahce(); break;
+            case 4: activity.clearCache(); break;
             default: activity.showLogoutDialog(); break;
         }
     }

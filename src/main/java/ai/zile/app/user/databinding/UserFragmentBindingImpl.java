@@ -350,7 +350,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding implements View
 
 
 
-                    fragment.initViewModel();
+                    fragment.openSettings();
                 }
                 break;
             }

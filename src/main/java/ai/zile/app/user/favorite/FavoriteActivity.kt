@@ -37,11 +37,11 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
         }
 
         override fun getItem(position: Int): Fragment {
-            return fragments!![position]
+            return fragments[position]
         }
 
         override fun getCount(): Int { //设置几个页面
-            return fragments!!.size
+            return fragments.size
         }
     }
 
@@ -67,8 +67,8 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
             // The layout must contain tv_tab and imageViewIndicator, which updateTabState looks
             // up.
             tabAt!!.setCustomView(R.layout.user_main_tablayout_item)
-            val tv_tab = tabAt.customView!!.findViewById<TextView>(R.id.tv_tab)
-            tv_tab.text = titles[index]
+            val tabText = tabAt.customView!!.findViewById<TextView>(R.id.tv_tab)
+            tabText.text = titles[index]
         }
         binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {}
@@ -123,18 +123,18 @@ class FavoriteActivity : BaseActivity<FavoriteViewModel?, UserFavoriteLayoutBind
         if (tab.customView == null) {
             return
         }
-        val tv_tab = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
+        val tabText = tab.customView!!.findViewById<TextView>(R.id.tv_tab)
         val indicatorImageView = tab.customView!!.findViewById<View>(R.id.imageViewIndicator)
         if (isSelected) {
-            tv_tab.isSelected = true
+            tabText.isSelected = true
             indicatorImageView.visibility = View.VISIBLE
-            tv_tab.typeface = Typeface.DEFAULT_BOLD
-            tv_tab.setTextColor(resources.getColor(R.color.device_unbind_text_color))
+            tabText.typeface = Typeface.DEFAULT_BOLD
+            tabText.setTextColor(resources.getColor(R.color.device_unbind_text_color))
         } else {
             indicatorImageView.visibility = View.INVISIBLE
-            tv_tab.isSelected = false
-            tv_tab.typeface = Typeface.DEFAULT
-            tv_tab.setTextColor(resources.getColor(R.color.schedule_time_text_color))
+            tabText.isSelected = false
+            tabText.typeface = Typeface.DEFAULT
+            tabText.setTextColor(resources.getColor(R.color.schedule_time_text_color))
         }
     }
 

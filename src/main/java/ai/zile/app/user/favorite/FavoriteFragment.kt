@@ -33,7 +33,6 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -312,7 +311,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
             }
             //从第一首开始推送
             viewModel.sendControlEntity(
-                mActivity as FragmentActivity,
+                mActivity,
                 ScheduleControlEntity3(
                     0,
                     if (type == 1) 6 else 7
@@ -413,7 +412,7 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
                         return
                     }
                     viewModel.sendControlEntity(
-                        mActivity as FragmentActivity,
+                        mActivity,
                         ScheduleControlEntity3(
                             item.index - 1,
                             if (type == 1) 6 else 7
@@ -454,9 +453,9 @@ public class FavoriteFragment : BaseFragment<FavoriteViewModel, UserFavoriteFrag
     }
 
     private fun hideKeyboard() {
-        val m = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        if (m != null) {
-            m.hideSoftInputFromWindow(mActivity.window.decorView.windowToken, 0)
+        val imm = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(mActivity.window.decorView.windowToken, 0)
         }
     }
 }

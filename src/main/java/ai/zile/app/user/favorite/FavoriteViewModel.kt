@@ -37,7 +37,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
         // Set only when code is 10000, possibly to null if data or list is null; on other codes or
         // errors it is never set.
         val listBeanData = MutableLiveData<List<FavoriteListBean.ListBean>>()
-        (repository as FavoriteRepository).getFavoriteList(type)
+        repository.getFavoriteList(type)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(FetchResultConsumer(listBeanData), FetchErrorConsumer)
         return listBeanData
@@ -49,7 +49,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
     fun removeDislike(dislikeListBean: DislikeListBean): MutableLiveData<Boolean> {
         // Only true is ever posted; failures leave it unset, so observers hear nothing.
         val data = MutableLiveData<Boolean>()
-        (repository as FavoriteRepository).removeDislike(dislikeListBean)
+        repository.removeDislike(dislikeListBean)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(DeleteResultConsumer<Any?>(data), DeleteErrorConsumer)
         return data
@@ -58,10 +58,10 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
     /**
      * 排序
      */
-    fun sortFavorites(resortBea: RequestBody): MutableLiveData<Boolean> {
+    fun sortFavorites(resortBody: RequestBody): MutableLiveData<Boolean> {
         // Like removeDislike, it only ever receives true.
         val data = MutableLiveData<Boolean>()
-        (repository as FavoriteRepository).resortFavorites(resortBea)
+        repository.resortFavorites(resortBody)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(SortResultConsumer<Any?>(data), SortErrorConsumer)
         return data
@@ -73,7 +73,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
     fun updateFavorite(favoriteBean: FavoriteBean): MutableLiveData<Boolean> {
         // Unlike delete and sort, this posts false on failure, so observers always get an answer.
         val data = MutableLiveData<Boolean>()
-        (repository as FavoriteRepository).updateFavorite(favoriteBean)
+        repository.updateFavorite(favoriteBean)
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(UpdateResultConsumer(data), UpdateErrorConsumer(data))
         return data
@@ -85,7 +85,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
      */
     fun sendControlEntity(activity: FragmentActivity?, controlEntity: ScheduleControlEntity3): MutableLiveData<Boolean> {
         val data = MutableLiveData<Boolean>()
-        (repository as FavoriteRepository).sendControl(SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getToken(), controlEntity)
+        repository.sendControl(SpUtils.getUserId(), SpUtils.getDeviceId(), SpUtils.getToken(), controlEntity)
                 .compose(RxTransformers.handleGlobalError(activity))
                 .`as`(AutoDispose.autoDisposable(this))
                 .subscribe(ControlResultConsumer(data), ControlErrorConsumer(data))
@@ -102,7 +102,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
             // onNext, RxJava routes the exception to FetchErrorConsumer.
             val result = t as BaseResult<FavoriteListBean>
             // Only code 10000 counts as success; any other code shows the server message.
-            if (result.code == 10000) {
+            if (result.code == BaseResult.SUCCESS) {
                 data.value = result.data?.list
             } else {
                 // Appending "" turns a null message into the text "null" instead of throwing.
@@ -136,7 +136,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
          * 处理删除结果
          */
         fun handleDeleteResult(result: BaseResult<FavoriteListBean>) {
-            if (result.code == 10000) {
+            if (result.code == BaseResult.SUCCESS) {
                 // true is posted before the toast, so observers react even if the toast fails.
                 data.value = true
                 ToastUtils2.show("完成删除")
@@ -172,7 +172,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
          * 处理排序结果
          */
         fun handleSortResult(result: BaseResult<FavoriteListBean>) {
-            if (result.code == 10000) {
+            if (result.code == BaseResult.SUCCESS) {
                 data.value = true
                 ToastUtils2.show("完成排序")
             } else {
@@ -200,7 +200,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
         @Throws(Exception::class)
         override fun accept(t: Any) {
             val result = t as BaseResult<*>
-            if (result.code == 10000) {
+            if (result.code == BaseResult.SUCCESS) {
                 data.value = true
             } else {
                 data.value = false
@@ -227,7 +227,7 @@ class FavoriteViewModel(application: Application) : BaseViewModel<FavoriteReposi
         @Throws(Exception::class)
         override fun accept(t: Any) {
             val result = t as BaseResult<*>
-            if (result.code == 10000) {
+            if (result.code == BaseResult.SUCCESS) {
                 data.value = true
             } else {
                 data.value = false

@@ -14,6 +14,7 @@ import ai.zile.app.user.bean.BabyInfo;
 import ai.zile.app.user.bean.ParentInfo;
 import ai.zile.app.user.databinding.UserFragmentBinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -180,7 +181,7 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
     /**
      * Bound to the settings row: tracks the click and opens the settings page.
      */
-    public void initViewModel() {
+    public void openSettings() {
         TrackingManager.user().trackSettingClick();
         ARouter.getInstance().build("/user/fragment/setting").navigation();
     }
@@ -215,12 +216,11 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
      */
     private String formatBabyAge(String dateStr) {
         Date today = new Date();
-        Calendar cal = Calendar.getInstance();
-        cal.setTime(today);
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(parseDate(dateStr, "yyyy-MM-dd"));
-        String age = formatAge(cal, cal1);
-        return age;
+        Calendar now = Calendar.getInstance();
+        now.setTime(today);
+        Calendar birth = Calendar.getInstance();
+        birth.setTime(parseDate(dateStr, "yyyy-MM-dd"));
+        return formatAge(now, birth);
     }
 
     /**
@@ -268,11 +268,11 @@ public class UserFragment extends BaseFragment<UserViewModel, UserFragmentBindin
         if (data != null) {
             // Needs result code 1 and a non-null Intent. The returned object goes straight into
             // the LiveData, so the page updates without a new request.
-            if (requestCode == 1 && resultCode == 1) {
+            if (requestCode == 1 && resultCode == Activity.RESULT_FIRST_USER) {
                 ParentInfo parentInfo = (ParentInfo) data.getSerializableExtra("parentInfo");
                 viewModel.parentInfo.setValue(parentInfo);
             }
-            if (requestCode == 2 && resultCode == 1) {
+            if (requestCode == 2 && resultCode == Activity.RESULT_FIRST_USER) {
                 BabyInfo babyInfo = (BabyInfo) data.getSerializableExtra("babyInfo");
                 viewModel.babyInfo.setValue(babyInfo);
             }

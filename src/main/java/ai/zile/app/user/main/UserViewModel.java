@@ -42,8 +42,8 @@ public class UserViewModel extends BaseViewModel {
         ((UserRepository) repository).getParentInfo().map(new ResultMap<>()).compose(RxTransformers.handleGlobalError(activity)).as(AutoDispose.autoDisposable(this)).subscribe(this::postParentInfo, this::postParentError);
     }
 
-    private void postParentInfo(ParentInfo parentInfo1) throws Exception {
-        parentInfo.setValue(parentInfo1);
+    private void postParentInfo(ParentInfo info) throws Exception {
+        parentInfo.setValue(info);
     }
 
     /**

@@ -3,6 +3,7 @@ package ai.zile.app.user.parent;
 import ai.zile.app.base.bus.BusEvent;
 import ai.zile.app.base.bus.EventBus;
 import ai.zile.app.base.dialog.ConfirmDialog;
+import ai.zile.app.base.retrofit.BaseResult;
 import ai.zile.app.base.retrofit.ResultException;
 import ai.zile.app.base.retrofit.ResultMap;
 import ai.zile.app.base.ui.BaseActivity;
@@ -110,7 +111,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
         String code = (String) hashMap.get("code");
         // Only the string "10000" counts as success. A missing or different code shows the
         // server's message and leaves the bind state and token unchanged.
-        if (TextUtils.isEmpty(code) || !code.equals(String.valueOf(10000))) {
+        if (TextUtils.isEmpty(code) || !code.equals(String.valueOf(BaseResult.SUCCESS))) {
             String msg = (String) hashMap.get("message");
             ToastUtils2.show(msg);
         } else {
@@ -215,11 +216,10 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             picSelectDialog = null;
             rxPermissions.request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                     .as(AutoDispose.autoDisposable(getScopeProvider()))
-                    .subscribe(b -> {
-                        if (b) {
+                    .subscribe(granted -> {
+                        if (granted) {
                             // 已获取到权限
-                            boolean mAlbum = AlbumUtils.hasAlbum();
-                            if (mAlbum) {
+                            if (AlbumUtils.hasAlbum()) {
                                 photoPicker.openAlbum();
                             } else {
                                 ToastUtils2.show("您的相册不存在");
@@ -240,8 +240,8 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             //拍照
             rxPermissions.request(new String[]{Manifest.permission.CAMERA})
                     .as(AutoDispose.autoDisposable(getScopeProvider()))
-                    .subscribe(b -> {
-                        if (b) {
+                    .subscribe(granted -> {
+                        if (granted) {
                             try {
                                 photoPicker.openCamera();
                             } catch (ActivityNotFoundException e) {
@@ -499,7 +499,7 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             intent.putExtra("parentInfo", viewModel.parentInfo.getValue());
             // The result must be set before super.onBackPressed finishes the activity, or the
             // caller never receives it. Code 1 carries the current parentInfo.
-            setResult(1, intent);
+            setResult(RESULT_FIRST_USER, intent);
             saveParentInfo();
             super.onBackPressed();
         }
@@ -515,13 +515,13 @@ public class ParentInfoActivity extends BaseActivity<ParentInfoModel, UserActivi
             }
             // 202 needs data, which carries the chosen image URI. 201 has no usable data and crops
             // the URI photoPicker kept. 203 follows the crop and starts the upload chain.
-            if (requestCode == 202 && data != null) {
+            if (requestCode == CameraHelper.REQUEST_ALBUM && data != null) {
                 // 选择图库
                 photoPicker.startCrop(data.getData(), false);
-            } else if (requestCode == 201) {
+            } else if (requestCode == CameraHelper.REQUEST_CAMERA) {
                 // 拍照
                 photoPicker.startCrop(photoPicker.getCameraUri(), true);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CameraHelper.REQUEST_CROP) {
                 // 剪切裁剪
                 requestUploadUrl();
             }

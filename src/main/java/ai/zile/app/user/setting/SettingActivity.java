@@ -89,7 +89,7 @@ public class SettingActivity extends BaseActivity<SettingModel, UserActivitySett
         ARouter.getInstance().build("/user/fragment/agreement").navigation();
     }
 
-    public void clearCahce() {
+    public void clearCache() {
         AppManager.getInstance().clearCache();
     }
 
