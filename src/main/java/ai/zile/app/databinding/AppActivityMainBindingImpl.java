@@ -135,8 +135,8 @@ public class AppActivityMainBindingImpl extends AppActivityMainBinding implement
                 // With a null activity, both fragments and manager stay null and are still passed
                 // to bindFragments.
                 if (mainActivity != null) {
-                    // read mainActivity.initViewModel()
-                    fragmentsMainActivity = mainActivity.initViewModel();
+                    // read mainActivity.fragments
+                    fragmentsMainActivity = mainActivity.getFragments();
                     // read mainActivity.getSupportFragmentManager()
                     supportFragmentManagerMainActivity = mainActivity.getSupportFragmentManager();
                 }

@@ -36,8 +36,7 @@ public class AppApplicationImpl implements IComponentApplication {
 
             @Override
             public Map<String, String> onCrashHandleStart(int category, String errorType, String errorMessage, String errorStack) {
-                LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                return map;
+                return new LinkedHashMap<>();
             }
 
             @Override

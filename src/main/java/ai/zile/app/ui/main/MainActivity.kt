@@ -74,12 +74,12 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
      * Each read builds four new fragments and, when logged in, registers another baby-info
      * observer. List order matches pager positions 0 to 3.
      */
-    fun initViewModel(): List<Fragment>
-        {
+    val fragments: List<Fragment>
+        get() {
             if (SpUtils.isLogin()) {
-                val models = BabyInfoModel(application)
-                val babyInfo = models.loadBabyInfo(this)
-                babyInfo.observe(this, BabyInfoObserver(models))
+                val babyInfoModel = BabyInfoModel(application)
+                val loaded = babyInfoModel.loadBabyInfo(this)
+                loaded.observe(this, BabyInfoObserver(babyInfoModel))
             }
             return arrayListOf(
                 createTabFragment(0),
@@ -448,7 +448,7 @@ class MainActivity : BaseActivity<MainViewModel, AppActivityMainBinding>(),
 
             // One full turn every 20000 ms, at constant speed, repeating until cancelled.
             rotationAnimator =
-                ObjectAnimator.ofFloat(binding!!.audioPlayerBg, "rotation", 0.0f, 360.0f).setDuration(20000L)
+                ObjectAnimator.ofFloat(binding.audioPlayerBg, "rotation", 0.0f, 360.0f).setDuration(20000L)
             rotationAnimator!!.interpolator = LinearInterpolator()
             rotationAnimator!!.repeatCount = ObjectAnimator.INFINITE
         }

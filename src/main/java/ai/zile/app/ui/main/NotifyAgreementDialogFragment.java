@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * 展示APP隐私协议提示的弹窗
  */
 @Route(path = "/app/notifyagreement/")
-public class NotifyAgreementDialogFragment extends androidx.fragment.app.DialogFragment {
+public class NotifyAgreementDialogFragment extends DialogFragment {
     public static final String TAG = "NotifyAgreementDialogFragment";
 
 
@@ -41,7 +41,7 @@ public class NotifyAgreementDialogFragment extends androidx.fragment.app.DialogF
 
         // A transparent window background means only the inflated layout is drawn. getDialog() is
         // null if this fragment isn't shown as a dialog, which would throw here.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         setupAgreementText();
 

@@ -47,10 +47,10 @@ public class WelcomeActivity extends BaseNoModelActivity {
 
     }
 
-    private void onPermissionResult(Boolean aBoolean) throws Exception {
+    private void onPermissionResult(Boolean granted) throws Exception {
         // On refusal, a dialog offers app settings or exit. It can't be dismissed by touching
         // outside, and the countdown is not started.
-        if (!aBoolean) {
+        if (!granted) {
             DialogUtils.showConfirmDialog(activity, "去设置", "取消",
                     getResources().getString(ai.zile.app.R.string.base_permission_write_setting_title),
                     "只有开启手机存储权限才能正常使用App",
