@@ -156,18 +156,18 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             // Row position markers: the first history entry gets 0 and later entries 1. Tasks get
             // 1, except the last task of the last entry, which gets 2. Example: two entries with
             // two tasks each give 0,1,1, 1,1,2.
-            data.audioHistory?.forEachIndexed { i, it1 ->
+            data.audioHistory?.forEachIndexed { i, history ->
                 if (i == 0) {
-                    it1.totalDurationstr = formatDuration(it1.totalDuration)
-                    it1.topOrCenterOrBottomPosition = 0
+                    history.totalDurationstr = formatDuration(history.totalDuration)
+                    history.topOrCenterOrBottomPosition = 0
                 } else {
-                    it1.totalDurationstr = formatDuration(it1.totalDuration)
-                    it1.topOrCenterOrBottomPosition = 1
+                    history.totalDurationstr = formatDuration(history.totalDuration)
+                    history.topOrCenterOrBottomPosition = 1
                 }
-                items.add(it1)
-                it1.tasks?.forEachIndexed { i2, item ->
+                items.add(history)
+                history.tasks?.forEachIndexed { i2, item ->
                     item.topOrCenterOrBottomPosition =
-                        if (i == data.audioHistory.size - 1 && i2 == it1.tasks.size - 1) 2 else 1
+                        if (i == data.audioHistory.size - 1 && i2 == history.tasks.size - 1) 2 else 1
                     items.add(item)
                 }
             }
@@ -356,10 +356,10 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
         // With saved state, the list and the edit strings are restored instead of fetched again.
         // The keys must match those written in onSaveInstanceState.
         savedInstanceState?.apply {
-            val it =
+            val savedItems =
                 getSerializable(keyItems) as ArrayList<Any>
             items.clear()
-            it.forEach { i: Any ->
+            savedItems.forEach { i: Any ->
                 items.add(i)
             }
             val readParams =
@@ -1083,13 +1083,13 @@ class PunchCardActivity : BaseActivity<PunchCardViewModel, ScheduleFragmentPunch
             } else if (requestCode == 222 && data != null) {
                 val result = data.extras!!.getSerializable("userEditdata") as ArrayList<EditItemBean>
                 setTripEditItems(result)
-            } else if (requestCode == 202 && data != null) {
+            } else if (requestCode == CameraHelper.REQUEST_ALBUM && data != null) {
                 // 202 carries a picked album image and keeps its source file (deleteFile false).
                 // 201 reads cropFile, so mCameraUtil must already exist.
                 val selectPath: String = FilePathUtil.getPath(this, data.data)
                 val file = File(selectPath)
                 compressAndUpload(file, false)
-            } else if (requestCode == 201) {
+            } else if (requestCode == CameraHelper.REQUEST_CAMERA) {
                 val file = mCameraUtil!!.cropFile
                 compressAndUpload(file, true)
             } else if (requestCode == 333 && data != null) {

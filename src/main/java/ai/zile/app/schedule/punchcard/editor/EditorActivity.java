@@ -529,10 +529,10 @@ public class EditorActivity extends BaseActivity<PunchCardViewModel, ScheduleFra
         // picturePicker's file, and that temporary file is deleted later. 300 is a picked video
         // that goes on to the clip screen. 301 is the trimmed video and thumbnail returned from
         // that clip screen.
-        if (requestCode == 202 && data != null) {
+        if (requestCode == CameraHelper.REQUEST_ALBUM && data != null) {
             File file = new File(FilePathUtil.getPath(this, data.getData()));
             compressAndUpload(file, false);
-        } else if (requestCode == 201) {
+        } else if (requestCode == CameraHelper.REQUEST_CAMERA) {
             compressAndUpload(new File(FilePathUtil.getPath(this, this.picturePicker.getCameraUri())), true);
         } else if (requestCode == 300) {
             List<Uri> videos = Matisse.obtainResult(data);

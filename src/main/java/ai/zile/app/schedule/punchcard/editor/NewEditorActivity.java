@@ -62,7 +62,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
      * These keys are written in onSaveInstanceState and read back in onCreate, so a renamed key
      * must change in both places.
      */
-    private static String localImgMapTag = "localImgMapRemoteTag";
+    private static String editDataTag = "localImgMapRemoteTag";
     private static String resultInsertPositionTag = "resultInsertPositionTag";
     private static String insertBeanTag = "insertBeanTag";
     private static String titleTag = "titleTag";
@@ -127,12 +127,12 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
             isAddingItem = savedInstanceState.getBoolean(insertBeanTag);
             insertPosition = savedInstanceState.getInt(resultInsertPositionTag);
             title = savedInstanceState.getString(titleTag);
-            Serializable data = savedInstanceState.getSerializable(localImgMapTag);
+            Serializable data = savedInstanceState.getSerializable(editDataTag);
             if (data == null) {
                 editData = new ArrayList<>();
                 adapter.notifyDataSetChanged();
             } else {
-                editData = (ArrayList) savedInstanceState.getSerializable(localImgMapTag);
+                editData = (ArrayList) savedInstanceState.getSerializable(editDataTag);
                 adapter.setData(editData);
                 restoreAdapterData();
             }
@@ -292,7 +292,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         // Any result other than RESULT_OK, such as a cancelled pick, is ignored.
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 202 && data != null) {
+            if (requestCode == CameraHelper.REQUEST_ALBUM && data != null) {
                 Uri uri = data.getData();
                 String path = FilePathUtil.getPath(this, uri);
                 File file = new File(path);
@@ -490,7 +490,7 @@ public class NewEditorActivity extends BaseActivity<PunchCardViewModel, Schedule
         outState.putInt(checkIdTag, checkId);
         // This saves the adapter's list, which holds the edits, and requires getData to return an
         // ArrayList.
-        outState.putSerializable(localImgMapTag, (ArrayList) adapter.getData());
+        outState.putSerializable(editDataTag, (ArrayList) adapter.getData());
         outState.putInt(resultInsertPositionTag, insertPosition);
         outState.putBoolean(insertBeanTag, isAddingItem);
         outState.putString(titleTag, title);
