@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Binding for the image preview screen. Tapping the image (slot 1) goes back, and tapping the text
- * (slot 2) calls initViewModel on the activity.
+ * (slot 2) calls replacePicture on the activity.
  */
 public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements ai.zile.app.binding.callback.ViewClickListener.Callback {
 
@@ -148,7 +148,7 @@ public class SchedulePreImgBindingImpl extends SchedulePreImgBinding implements 
                 // 对象判空操作
                 activityJavaLangObjectNull = (Activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    Activity.initViewModel();
+                    Activity.replacePicture();
                 }
                 break;
             }

@@ -39,7 +39,7 @@ public class PreViewImgActivity extends BaseNoModelActivity<SchedulePreImgBindin
     }
 
     /** Replaces the picture: the album's answer comes to onActivityResult. */
-    public void initViewModel() {
+    public void replacePicture() {
         if (AlbumUtils.hasAlbum()) {
             new CameraHelper(this).openAlbum();
         } else {
